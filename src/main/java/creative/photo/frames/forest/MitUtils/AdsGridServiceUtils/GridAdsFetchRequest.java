@@ -1,0 +1,27 @@
+package creative.photo.frames.forest.MitUtils.AdsGridServiceUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Form-encoded ad fetch sending this app's package name with adtype set to adTypeGrid. The
+ * response is parsed by the loader.
+ */
+class GridAdsFetchRequest extends com.android.volley.toolbox.StringRequest {
+    GridAdsFetchRequest(GridAdsLoader Master,      int method,      String url,      com.android.volley.Response.Listener<String> listener,      com.android.volley.Response.ErrorListener errorListener) {
+        super(method,url, listener, errorListener);
+        Master_ = Master;
+    }
+    @Override
+    public String getBodyContentType() {
+        return AdsApiConstants.formContentType;
+    }
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put(AdsApiConstants.packageNameKey, Master_.activity.getPackageName());
+        params.put(AdsApiConstants.adTypeKey, AdsApiConstants.adTypeGrid);
+        return params;
+    }
+    final GridAdsLoader Master_;
+}

@@ -1,0 +1,27 @@
+package creative.photo.frames.forest.MitUtils.AdsGridServiceUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Form-encoded request that reports a click. It sends this app's package name and the dialog's
+ * clickedPackage field.
+ */
+class GridClickTrackRequest extends com.android.volley.toolbox.StringRequest {
+    GridClickTrackRequest(TrendingAdsDialog Master,      int method,      String url,      com.android.volley.Response.Listener<String> listener,      com.android.volley.Response.ErrorListener errorListener) {
+        super(method,url, listener, errorListener);
+        Master_ = Master;
+    }
+    @Override
+    public String getBodyContentType() {
+        return AdsApiConstants.formContentType;
+    }
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put(AdsApiConstants.fromPackageNameKey, Master_.activity.getPackageName());
+        params.put(AdsApiConstants.clickedPackageNameKey, Master_.clickedPackage);
+        return params;
+    }
+    final TrendingAdsDialog Master_;
+}

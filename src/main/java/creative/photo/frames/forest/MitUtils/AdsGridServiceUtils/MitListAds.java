@@ -1,0 +1,186 @@
+package creative.photo.frames.forest.MitUtils.AdsGridServiceUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import creative.photo.frames.forest.MitUtils.LoadMakSekure;
+import creative.photo.frames.forest.utils.ConnectivityReceiver;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * List counterpart of GridAdsLoader. It fetches adTypeList ads on construction when connected and
+ * hands them to an AdsListCallback.
+ */
+public class MitListAds {
+
+    private static String installPrefName = "install_pref";
+    private int responseSuccess = 0;
+    Activity activity;
+    String countResponse = "";
+    private LoadMakSekure serviceLoader;
+    private ArrayList<AdItem> adItems;
+    private String baseUrl = "";
+    public AdsListCallback listener;
+    String clickedPackageName = "";
+
+    public MitListAds(Activity activity)
+    {
+        this.activity = activity;
+
+        serviceLoader = new LoadMakSekure(this.activity);
+        // Every endpoint below is appended to this base, so it must end with a path separator.
+        baseUrl = serviceLoader.KetchAdsService();
+
+        adItems = new ArrayList<>();
+
+        // Passing the still-null field to itself changes nothing. Only the instanceof check below
+        // can set a listener here.
+        this.setListener(listener);
+
+        if (this.activity instanceof AdsListCallback) {
+            listener = (AdsListCallback) this.activity;
+        }
+
+        // When offline, no request is made, and loadAds must be called again later.
+        if (ConnectivityReceiver.isConnected()) {
+            loadAds();
+        }
+    }
+
+    public void setListener(AdsListCallback listener)
+    {
+        this.listener = listener;
+    }
+
+    public void loadAds() {
+        // The install flag is shared by key with GridAdsLoader in the same preferences file, so
+        // whichever runs first sends the download count.
+        if(!checkInstallPref()) {
+            sendDownloadCount();
+        }
+
+        requestAds();
+    }
+
+    private boolean checkInstallPref()
+    {
+        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
+        boolean result = prefs.getBoolean(installPrefName, false);
+
+        if (!result)
+        {
+            // apply updates the in-memory value at once, so an immediate second read already sees
+            // true.
+            prefs.edit().putBoolean(installPrefName, true).apply();
+        }
+
+        return result;
+    }
+
+    private void notifyListener()
+    {
+        boolean okToUpdate = false;
+
+        if(responseSuccess == 1 && adItems.size() > 0)
+            okToUpdate = true;
+
+
+        // A listener must exist by now. Either the Activity implements AdsListCallback or
+        // setListener was called before the response arrived.
+        if(okToUpdate && adItems != null)
+        {
+            listener.onItemsLoaded(adItems);
+        }
+    }
+
+    private void requestAds() {
+        try {
+            final String url = baseUrl +  AdsApiConstants.getAdsEndpoint;
+            // Method 1 is Volley's POST, so the request's getParams become the form body.
+            MitListAdsFetchRequest request = new MitListAdsFetchRequest(this,
+                    1,
+                    url,
+                    new MitListAdsSuccessListener(this),
+                    new MitListAdsErrorListener(this));
+            AppController.getInstance().addToRequestQueue(request);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    final void parseAdsResponse(String response) {
+        try {
+            JSONObject jsonObj = new JSONObject(response);
+            // A missing or non-numeric "success" throws here, leaving responseSuccess at its
+            // previous value.
+            responseSuccess = jsonObj.getInt("success");
+
+            if(responseSuccess == 1)
+            {
+
+                JSONArray dataArray = jsonObj.getJSONArray("data");
+                // adItems is never cleared, so repeated loads append. A bad entry stops the loop
+                // but keeps the entries already added.
+                for(int i = 0; i < dataArray.length(); i++)
+                {
+
+                    JSONObject infoObj = dataArray.getJSONObject(i);
+
+                    String appName = infoObj.getString("app_name");
+                    String packageName = infoObj.getString("package_name");
+                    String appIcon = infoObj.getString("app_icon");
+
+                    AdItem item = new AdItem();
+                    item.setAppName(appName);
+                    item.setPackageName(packageName);
+                    item.setAppIcon(appIcon);
+
+                    adItems.add(item);
+
+                    AdItem.setAdList(adItems);
+                }
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // Runs even after a JSON error. Delivery then depends on responseSuccess and adItems as
+        // they stand.
+        notifyListener();
+    }
+
+    private void sendDownloadCount() {
+        try {
+            final String url = baseUrl + "updatedownloadcount.php";
+            MitListDownloadCountRequest request = new MitListDownloadCountRequest(this,  1, url, new MitListDownloadCountListener(this), new MitListDownloadCountErrorIgnorer(this));
+            AppController.getInstance().addToRequestQueue(request);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+
+    public void sendClickCount(String packageName) {
+        // Read when the request body is built, so a later click before sending replaces this
+        // package.
+        clickedPackageName = packageName;
+        try {
+            final String url = baseUrl + "updatecount.php";
+            ClickTrackRequest request = new ClickTrackRequest(this, 1,url, new MitListClickCountListener(this), new MitListClickCountErrorIgnorer(this));
+            AppController.getInstance().addToRequestQueue(request);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

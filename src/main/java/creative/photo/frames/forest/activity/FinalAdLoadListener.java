@@ -1,0 +1,16 @@
+package creative.photo.frames.forest.activity;
+
+class FinalAdLoadListener extends com.google.android.gms.ads.AdListener {
+    final FinalActivity activity;
+
+    FinalAdLoadListener(FinalActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {}
+
+    /**
+     * The ad view is set up only after a successful load; failures leave it untouched.
+     */
+    @Override
+    public void onAdLoaded() { activity.loadAdView(); }
+}

@@ -1,0 +1,33 @@
+package creative.photo.frames.forest.activity;
+
+import android.support.v4.view.cn;
+
+class PageChangeListener implements cn {
+
+    final CreationViewActivity activity;
+
+    PageChangeListener(CreationViewActivity creationViewActivity) {
+        this.activity = creationViewActivity;
+    }
+
+    @Override
+    public void a(int i, float v, int i1) {
+    }
+
+    @Override
+    public void b(int i) {
+        try{
+            // onPageChanged runs only when files is non-empty. A null files array throws here and
+            // is only printed.
+            if (CreationViewActivity.files.length > 0) {
+                activity.onPageChanged();
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(int i) {
+    }
+}

@@ -1,0 +1,19 @@
+package creative.photo.frames.forest.activity;
+
+class SmileyAdListener extends com.google.android.gms.ads.AdListener {
+    final SmileyActivity activity;
+
+    SmileyAdListener(SmileyActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        activity.adView.setVisibility(8);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        activity.adView.setVisibility(0);
+    }
+}

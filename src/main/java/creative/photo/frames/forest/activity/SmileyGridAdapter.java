@@ -1,0 +1,66 @@
+package creative.photo.frames.forest.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+
+import creative.photo.frames.forest.utils.AppState;
+
+/**
+ * Smiley thumbnail grid. The row at selectedSmiley is highlighted and every other row is cleared.
+ */
+public class SmileyGridAdapter extends android.widget.BaseAdapter {
+    ImageView thumbView;
+    final SmileyActivity activity;
+    private LayoutInflater inflater;
+    private Context context;
+    Integer[] smileyIds;
+
+    SmileyGridAdapter(SmileyActivity activity, Context ctx, Integer[] ids) {
+        super();
+        this.activity = activity;
+        inflater = LayoutInflater.from(ctx);
+        this.context = ctx;
+        this.smileyIds = ids;
+    }
+
+    @Override
+    public int getCount() {
+        return smileyIds.length;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0L;
+    }
+
+    @Override
+    public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) {
+        if (inflater == null) {
+            inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        }
+        if (convertView == null) {
+            convertView = inflater.inflate(creative.photo.frames.holi.R.layout.grid_smiley_row, null);
+        }
+        // Recycled views keep their old background, so both branches must set background and
+        // selection explicitly.
+        if (activity.selectedSmiley != position) {
+            convertView.setBackgroundColor(0);
+            convertView.setSelected(false);
+        } else {
+            convertView.setBackgroundResource(creative.photo.frames.holi.R.drawable.smiley_selector);
+            convertView.setSelected(true);
+        }
+        thumbView = (ImageView) convertView.findViewById(creative.photo.frames.holi.R.id.img_gridsmiley);
+        // The resource is decoded again on every bind, with a 160 by 160 target size, and is not
+        // cached.
+        android.graphics.Bitmap bitmap = AppState.decodeScaledBitmap(activity.getResources(), smileyIds[position], 160, 160);
+        thumbView.setImageBitmap(bitmap);
+        return convertView;
+    }
+}

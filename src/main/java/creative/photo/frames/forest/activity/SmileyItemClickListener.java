@@ -1,0 +1,17 @@
+package creative.photo.frames.forest.activity;
+
+class SmileyItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final SmileyActivity activity;
+
+    SmileyItemClickListener(SmileyActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onItemClick(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
+        // Records the choice and highlights the row. SmileyGridAdapter rebuilds highlighting from
+        // selectedSmiley when rows are rebound.
+        activity.smileySelected = true;
+        activity.selectedSmiley = position;
+        view.setBackgroundResource(creative.photo.frames.holi.R.drawable.smiley_selector);
+        activity.smileyGrid.setItemChecked(position, true);
+    }
+}

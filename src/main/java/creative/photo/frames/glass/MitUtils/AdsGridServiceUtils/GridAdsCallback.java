@@ -1,0 +1,10 @@
+package creative.photo.frames.glass.MitUtils.AdsGridServiceUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Called only with a non-empty list, after a response that reported success 1.
+ */
+public interface GridAdsCallback {
+    void onAdsLoaded(ArrayList<AdItem> arrayList);
+}

@@ -1,0 +1,31 @@
+package creative.photo.frames.glass.MitUtils.AdsGridServiceUtils;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class GridClickTrackRequest extends StringRequest {
+    final TrendingAdsDialog owner;
+
+    GridClickTrackRequest(TrendingAdsDialog trendingAdsDialog, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
+        super(method, url, responseListener, errorListener);
+        this.owner = trendingAdsDialog;
+    }
+
+    @Override
+    public String getBodyContentType() {
+        return GridAdsConstants.CONTENT_TYPE_FORM;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+        // Both values are read when Volley builds the POST body, so owner.clickedPackage must be
+        // set before the request is sent, not merely before it is created.
+        params.put(GridAdsConstants.PARAM_FROM_PACKAGE_NAME, this.owner.activity.getPackageName());
+        params.put(GridAdsConstants.PARAM_CLICKED_PACKAGE_NAME, this.owner.clickedPackage);
+        return params;
+    }
+}

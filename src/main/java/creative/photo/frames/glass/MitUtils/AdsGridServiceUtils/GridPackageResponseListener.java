@@ -1,0 +1,17 @@
+package creative.photo.frames.glass.MitUtils.AdsGridServiceUtils;
+
+import com.android.volley.Response;
+
+class GridPackageResponseListener implements Response.Listener<String> {
+    final TrendingAdsDialog owner;
+
+    GridPackageResponseListener(TrendingAdsDialog trendingAdsDialog) {
+        this.owner = trendingAdsDialog;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // Stores the raw reply in owner.downloadResponse, overwriting any earlier reply.
+        this.owner.downloadResponse = response;
+    }
+}

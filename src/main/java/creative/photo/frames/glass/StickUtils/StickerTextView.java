@@ -1,0 +1,206 @@
+package creative.photo.frames.glass.StickUtils;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Matrix;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import creative.photo.frames.glass.utils.AppData;
+import creative.photo.frames.glass.utils.ColorGradients;
+
+/**
+ * A sticker whose content view is an AutoResizeTextView. The panel fields are static, so every
+ * instance shares the panels passed to the most recently constructed one.
+ */
+public class StickerTextView extends StickerView {
+
+    AutoResizeTextView textView;
+    Context ownerContext;
+    public static LinearLayout fontPanel,opacityPanel,colorPanel,shaderPanel,alignPanel;
+    SeekBar textOpacitySeekBar;
+
+
+    /**
+     * super(context) already calls createContentView, so textView is set before this body runs.
+     * Giving textView a field initializer would reset it to null after super() returns.
+     */
+    public StickerTextView(Context context, SeekBar textOpacity, LinearLayout llTextOpacity,
+                           LinearLayout llFontPanel, LinearLayout llColorStk, LinearLayout llShaderStk,
+                           LinearLayout llAlignStk) {
+        super(context);
+        this.ownerContext = context;
+        opacityPanel=llTextOpacity;
+        textOpacitySeekBar=textOpacity;
+        fontPanel = llFontPanel;
+        colorPanel=llColorStk;
+        shaderPanel=llShaderStk;
+        alignPanel=llAlignStk;
+    }
+
+    /**
+     * This constructor leaves the static panels and textOpacitySeekBar unset, and setTextOpacity
+     * needs them.
+     */
+    public StickerTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public StickerTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * For example, 48 px at scaledDensity 3.0 gives 16 sp.
+     */
+    public static float pixelsToSp(Context context, float f) {
+        return f / context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    /**
+     * Shows only the opacity panel. Each call installs a new seek bar listener, which replaces the
+     * previous one.
+     */
+    @Override
+    public void setTextOpacity() {
+        fontPanel.setVisibility(View.GONE);
+        colorPanel.setVisibility(View.GONE);
+        shaderPanel.setVisibility(View.GONE);
+        alignPanel.setVisibility(View.GONE);
+        opacityPanel.setVisibility(View.VISIBLE);
+
+        textOpacitySeekBar.setOnSeekBarChangeListener(new TextOpacitySeekBarListener(this));
+    }
+
+    /**
+     * Repeat calls, such as those from isMirrored, get the same view back. Width and height of -1
+     * are MATCH_PARENT, and 17 is Gravity.CENTER.
+     */
+    @Override
+    public View createContentView() {
+        if (textView != null) {
+            return textView;
+        }
+        textView = new AutoResizeTextView(getContext());
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextSize(800.0f);
+        textView.setShadowLayer(0.0f, -1.0f, 1.0f, -12303292);
+        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        layoutParams.gravity = 17;
+        textView.setLayoutParams(layoutParams);
+        return textView;
+    }
+
+    public void settypeface(Typeface typeface) {
+        if (this.textView != null) {
+            this.textView.setTypeface(typeface);
+        }
+    }
+
+    /**
+     * i indexes AppData.shaderTextures, and the texture tiles in both directions. z false removes
+     * any shader.
+     */
+    public void setshader(int i, boolean z) {
+        if (this.textView != null) {
+            if (z) {
+                this.textView.getPaint().setShader(new BitmapShader(BitmapFactory.decodeResource(getResources(), AppData.shaderTextures.get(i).getResId()), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            } else {
+                this.textView.getPaint().setShader(null);
+            }
+        }
+    }
+
+    /**
+     * i from 0 to 13 picks a gradient. Any other i leaves an empty color array; LinearGradient
+     * rejects fewer than two colors, and the catch swallows that, so the paint is unchanged. z
+     * false does nothing.
+     */
+    public void setColorCombinationShaderAddText(int i, boolean z) {
+        if (z) {
+            int[] iArr = new int[0];
+            Matrix matrix;
+            try {
+                if (i == 0) {
+                    iArr = ColorGradients.gradient0();
+                } else if (i == 1) {
+                    iArr = ColorGradients.gradient1();
+                } else if (i == 2) {
+                    iArr = ColorGradients.gradient2();
+                } else if (i == 3) {
+                    iArr = ColorGradients.gradient3();
+                } else if (i == 4) {
+                    iArr = ColorGradients.gradient4();
+                } else if (i == 5) {
+                    iArr = ColorGradients.gradient5();
+                } else if (i == 6) {
+                    iArr = ColorGradients.gradient6();
+                } else if (i == 7) {
+                    iArr = ColorGradients.gradient7();
+                } else if (i == 8) {
+                    iArr = ColorGradients.gradient8();
+                } else if (i == 9) {
+                    iArr = ColorGradients.gradient9();
+                } else if (i == 10) {
+                    iArr = ColorGradients.gradient10();
+                } else if (i == 11) {
+                    iArr = ColorGradients.gradient11();
+                } else if (i == 12) {
+                    iArr = ColorGradients.gradient12();
+                } else if (i == 13) {
+                    iArr = ColorGradients.gradient13();
+                }
+
+                // The gradient runs vertically over 150 px and mirrors beyond that. The 180 degree
+                // rotation is about the origin.
+                Shader linearGradient = new LinearGradient(0.0f, 0.0f, 0.0f, 150.0f, iArr, (float[]) null, Shader.TileMode.MIRROR);
+                matrix = new Matrix();
+                matrix.setRotate(180.0f);
+                linearGradient.setLocalMatrix(matrix);
+                this.textView.getPaint().setShader(linearGradient);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * 0 (Color.TRANSPARENT) is shown as black. textView must already exist.
+     */
+    public void settextcolor(int i) {
+        if (i == 0) {
+            this.textView.setTextColor(Color.BLACK);
+        } else {
+            this.textView.setTextColor(i);
+        }
+    }
+
+    /**
+     * Returns null when no content view has been created.
+     */
+    public String getText() {
+        if (textView != null)
+            return textView.getText().toString();
+        return null;
+    }
+
+
+    public void settext(String text) {
+        if (textView != null) {
+            textView.setText(text);
+        }
+    }
+
+    @Override
+    protected void onSelectionChanged(boolean z) {
+        super.onSelectionChanged(z);
+    }
+}

@@ -1,0 +1,180 @@
+package creative.photo.frames.glass.StickUtils;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import creative.photo.frames.holi.R;
+
+/**
+ * Draggable view used as root layout for dynamically created stickers,
+ * with border, scale, delete and opacity controls.
+ */
+public abstract class StickerView extends FrameLayout {
+    private static final int iconSizeDp = 30;
+    private static final int viewSizeDp = 100;
+    public static final String VIEW_TAG = "com.stickerView";
+
+    private ImageView borderImage;
+    private ImageView scaleImage;
+    private ImageView deleteImage;
+    private ImageView opacityImage;
+
+    Context viewContext;
+
+    float touchStartX = -1;
+    float touchStartY = -1;
+    float initialWidth = -1;
+    float initialHeight = -1;
+    double initialAngle = -1;
+    double lastAngle = -1;
+    double pivotX;
+    double pivotY;
+    float rotationStart = -1;
+    float scaleStart = -1;
+    float startDistanceX = -1;
+    float startDistanceY = -1;
+    float currentAngle = -1;
+    float currentScale = -1;
+
+    public StickerView(Context context) {
+        super(context);
+        setupControls(context);
+        viewContext = context;
+    }
+
+    public StickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setupControls(context);
+    }
+
+    public StickerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setupControls(context);
+    }
+
+    /**
+     * True only when rotationY is exactly -180; a value of 180 reads as not mirrored. Because it
+     * calls createContentView, that method must return the same view on every call.
+     */
+    public boolean isMirrored() {
+        return createContentView().getRotationY() == -180f;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+
+    /**
+     * Euclidean distance from (d, d2) to (d3, d4); for example (0,0) to (3,4) gives 5.
+     */
+    final double distance(double d, double d2, double d3, double d4) {
+        return Math.sqrt(Math.pow(d4 - d2, 2.0d) + Math.pow(d3 - d, 2.0d));
+    }
+
+    /**
+     * For example, 30 dp at 480 dpi gives 90 px. The result is truncated toward zero.
+     */
+    static int dpToPx(float f, Context context) {
+        return (int) (context.getResources().getDisplayMetrics().densityDpi / 160.0f * f);
+    }
+
+    /**
+     * The parent must be a View. Subtracting its position turns coordinates relative to the
+     * parent's container into coordinates inside the parent.
+     */
+    private float[] toLocalCoordinates(float f, float f2) {
+        return new float[]{(float) (f - ((View)getParent()).getX()), (float) (f2 - ((View) getParent()).getY())};
+    }
+
+
+    /**
+     * Field initializers run after super() returns but before the constructor body, so
+     * setupControls always sees this listener as non-null.
+     */
+    private View.OnTouchListener touchListener = new StickerTouchListener(this);
+
+    /**
+     * Children are added in z-order: content at the bottom, then the border, then the three icons
+     * on top. Content and border are inset by half an icon size, so each 30 dp corner icon
+     * overhangs the border by half. Gravity 85, 53 and 83 are bottom-right, top-right and
+     * bottom-left. An exception skips every remaining step.
+     */
+    private void setupControls(Context context) {
+        try {
+            this.borderImage = new ImageView(context);
+            this.borderImage.setImageResource(R.drawable.bordertext);
+            this.scaleImage = new ImageView(context);
+            this.deleteImage = new ImageView(context);
+            this.opacityImage = new ImageView(context);
+            this.scaleImage.setImageResource(R.drawable.ic_resize_shape);
+            this.deleteImage.setImageResource(R.drawable.ic_delete_shape);
+            this.opacityImage.setImageResource(R.drawable.ic_opacity_shape);
+            setTag("DraggableViewGroup");
+            this.borderImage.setTag("iv_border");
+            this.scaleImage.setTag("iv_scale");
+            this.deleteImage.setTag("iv_delete");
+            this.opacityImage.setTag("iv_opacity");
+            int dpToPx = dpToPx(iconSizeDp, getContext()) / 2;
+            int dpToPx2 = dpToPx(viewSizeDp, getContext());
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dpToPx2, dpToPx2);
+            layoutParams.gravity = 17;
+            FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(-1, -1);
+            layoutParams1.setMargins(dpToPx, dpToPx, dpToPx, dpToPx);
+            LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -1);
+            layoutParams2.setMargins(dpToPx, dpToPx, dpToPx, dpToPx);
+            LayoutParams layoutParams3 = new FrameLayout.LayoutParams(dpToPx(30.0f, getContext()), dpToPx(30.0f, getContext()));
+            layoutParams3.gravity = 85;
+            LayoutParams layoutParams4 = new FrameLayout.LayoutParams(dpToPx(30.0f, getContext()), dpToPx(30.0f, getContext()));
+            layoutParams4.gravity = 53;
+            LayoutParams layoutParams5 = new FrameLayout.LayoutParams(dpToPx(30.0f, getContext()), dpToPx(30.0f, getContext()));
+            layoutParams5.gravity = 83;
+            setLayoutParams(layoutParams);
+            addView(createContentView(), layoutParams1);
+            addView(this.borderImage, layoutParams2);
+            addView(this.scaleImage, layoutParams3);
+            addView(this.deleteImage, layoutParams4);
+            addView(this.opacityImage, layoutParams5);
+            setOnTouchListener(touchListener);
+            this.scaleImage.setOnTouchListener(touchListener);
+            this.deleteImage.setOnClickListener(new StickerDeleteClickListener(this));
+            this.opacityImage.setOnClickListener(new StickerOpacityClickListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    protected void onControlsReset() {
+    }
+
+    protected void onSelectionChanged(boolean z) {
+    }
+
+    public void setControlItemsHidden() {
+        this.borderImage.setVisibility(View.INVISIBLE);
+        this.scaleImage.setVisibility(View.INVISIBLE);
+        this.deleteImage.setVisibility(View.INVISIBLE);
+        this.opacityImage.setVisibility(View.INVISIBLE);
+    }
+
+    public void setControlItemsVisible() {
+        this.borderImage.setVisibility(View.VISIBLE);
+        this.scaleImage.setVisibility(View.VISIBLE);
+        this.deleteImage.setVisibility(View.VISIBLE);
+        this.opacityImage.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * This is called from the StickerView constructor, before subclass fields are initialized.
+     * Implementations must not depend on subclass state and should return the same instance on
+     * later calls.
+     */
+    protected abstract View createContentView();
+
+    abstract void setTextOpacity();
+
+}

@@ -1,0 +1,17 @@
+package creative.photo.frames.glass.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismiss-only handler, so the edit stays as it is.
+ */
+class EditCancelDialogListener implements DialogInterface.OnClickListener {
+    final EditActivity activity;
+    EditCancelDialogListener(EditActivity activity1) {
+        activity = activity1;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

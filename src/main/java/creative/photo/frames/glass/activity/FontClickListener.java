@@ -1,0 +1,22 @@
+package creative.photo.frames.glass.activity;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import creative.photo.frames.glass.utils.AppData;
+
+class FontClickListener implements View.OnClickListener{
+    final AddtextActivity addtextActivity;
+    final int fontIndex;
+    FontClickListener(AddtextActivity a,int fIndex){
+        addtextActivity=a;
+        fontIndex=fIndex;
+    }
+    @Override
+    public void onClick(View v) {
+        addtextActivity.selectedFont = fontIndex;
+        // Loads the font from assets/style/ by name; fontIndex must be a valid index into
+        // AppData.fontNames.
+        addtextActivity.textView.setTypeface(Typeface.createFromAsset(addtextActivity.getAssets(), "style/" + AppData.fontNames[fontIndex]));
+    }
+}

@@ -1,0 +1,16 @@
+package creative.photo.frames.glass.activity;
+
+class IntensityListener implements com.lyrebirdstudio.lyrebirdlibrary.ad {
+    final EditActivity editActivity;
+
+    IntensityListener(EditActivity editActivity){
+        this.editActivity=editActivity;
+    }
+
+
+    @Override
+    public void a(int progress) {
+        // Only records the value. Nothing is redrawn here.
+        editActivity.pendingIndex = progress;
+    }
+}

@@ -1,0 +1,22 @@
+package creative.photo.frames.glass.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import creative.photo.frames.holi.R;
+
+class SmileyItemClickListener implements AdapterView.OnItemClickListener{
+    final SmileyActivity smileyActivity;
+    SmileyItemClickListener(SmileyActivity a){
+        smileyActivity=a;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Marks the tapped smiley as chosen; the grid adapter uses selectedIndex to highlight only
+        // this row on redraw.
+        smileyActivity.itemSelected=true;
+        smileyActivity.selectedIndex=position;
+        view.setBackgroundResource(R.drawable.smiley_selector);
+        smileyActivity.smileyGrid.setItemChecked(position,true);
+    }
+}

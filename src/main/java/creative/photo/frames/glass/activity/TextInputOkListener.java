@@ -1,0 +1,22 @@
+package creative.photo.frames.glass.activity;
+
+import android.content.DialogInterface;
+
+class TextInputOkListener implements DialogInterface.OnClickListener {
+    final AddtextActivity addtextActivity;
+    TextInputOkListener(AddtextActivity a){
+        addtextActivity=a;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        String inputText=addtextActivity.inputField.getText().toString();
+        // Empty input shows an error instead of replacing the text, so the previous text remains.
+        if (inputText.equals("")){
+            addtextActivity.inputField.setError("* Text Required");
+            addtextActivity.showTextRequired();
+        } else{
+            addtextActivity.textView.setText(inputText);
+            addtextActivity.currentText =inputText;
+        }
+    }
+}

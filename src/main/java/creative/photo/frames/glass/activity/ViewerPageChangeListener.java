@@ -1,0 +1,32 @@
+package creative.photo.frames.glass.activity;
+
+import android.support.v4.view.ViewPager;
+
+class ViewerPageChangeListener implements ViewPager.OnPageChangeListener {
+    final CreationViewActivity activity;
+
+    ViewerPageChangeListener(CreationViewActivity viewActivity) {
+        activity = viewActivity;
+
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i2) {
+    }
+
+    @Override
+    public void b(int position) {
+        try {
+            // Skips the refresh when no files remain. Any failure during it is only printed.
+            if (CreationViewActivity.files.length > 0) {
+                activity.updateCurrentPage();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(int i) {
+    }
+}
