@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied into target/aars, puts each classes.jar on the class path
-# (unzipped into target/classes; androidx.test's into target/test-classes), links the app's and the
+# (unzipped into target/classes; androidx.test's into target/test-aar-classes), links the app's and the
 # libraries' resources with Debian's aapt into R.java and the resource apk Robolectric reads, and
 # builds the libMakSekure stand-in with gcc.
 set -euo pipefail
@@ -16,7 +16,7 @@ for aar in $t/aars/*.aar; do
   dir=$t/aar/$name
   unzip -q -o "$aar" -d "$dir"
   out=$t/classes
-  case $name in androidx.test*) out=$t/test-classes ;; esac
+  case $name in androidx.test*) out=$t/test-aar-classes ;; esac
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")

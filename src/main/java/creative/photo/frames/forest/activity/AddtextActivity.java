@@ -28,9 +28,9 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import creative.photo.frames.forest.ShapeUtils.PatternItem;
-import creative.photo.frames.forest.utils.ColorUtils;
-import creative.photo.frames.forest.utils.StyleUtils;
+import creative.photo.frames.glass.ShapeUtils.PatternShape;
+import creative.photo.frames.glass.utils.ColorGradients;
+import creative.photo.frames.glass.utils.AppData;
 import creative.photo.frames.holi.R;
 
 public class AddtextActivity extends AppCompatActivity implements View.OnClickListener {
@@ -96,7 +96,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         addColorSwatches();
 
         // Must run before addPatternButtons, which builds one button per entry in
-        // StyleUtils.patterns. With an empty list, no pattern buttons appear.
+        // AppData.patterns. With an empty list, no pattern buttons appear.
         populatePatterns();
 
         addPatternButtons();
@@ -104,16 +104,16 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         // The toolbar must be installed as the action bar before the calls that follow can return
         // it.
         setSupportActionBar(toolbar);
-        if (b() != null) {
-            b().c(true);
-            b().a("ADD TEXT");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("ADD TEXT");
             toolbar.setTitleTextColor(Color.BLACK);
             toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_back_black_addtext));
             toolbar.setNavigationOnClickListener(new BackButtonListener(this));
         }
 
         // Starts the preview in font index 0, consistent with typefacePos starting at 0.
-        previewText.setTypeface(Typeface.createFromAsset(getAssets(), "style/" + StyleUtils.styleFonts[0]));
+        previewText.setTypeface(Typeface.createFromAsset(getAssets(), "style/" + AppData.fontFiles[0]));
     }
 
     private void initViews() {
@@ -332,33 +332,33 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             // sets the flag first.
             if (shaderEnabled) {
                 if (selectedShaderPos == 0) {
-                    colors = ColorUtils.rainbowGradient();
+                    colors = ColorGradients.rainbowColors();
                 } else if (selectedShaderPos == 1) {
-                    colors = ColorUtils.yellowOrangeGradient();
+                    colors = ColorGradients.yellowOrangeColors();
                 } else if (selectedShaderPos == 2) {
-                    colors = ColorUtils.redBlueGradient();
+                    colors = ColorGradients.redBlueColors();
                 } else if (selectedShaderPos == 3) {
-                    colors = ColorUtils.orangePinkGradient();
+                    colors = ColorGradients.orangePinkColors();
                 } else if (selectedShaderPos == 4) {
-                    colors = ColorUtils.tealGreyGradient();
+                    colors = ColorGradients.tealGreyColors();
                 } else if (selectedShaderPos == 5) {
-                    colors = ColorUtils.cyanBlueGradient();
+                    colors = ColorGradients.cyanBlueColors();
                 } else if (selectedShaderPos == 6) {
-                    colors = ColorUtils.yellowGreenGradient();
+                    colors = ColorGradients.yellowGreenColors();
                 } else if (selectedShaderPos == 7) {
-                    colors = ColorUtils.ltBlueGreenGradient();
+                    colors = ColorGradients.ltBlueGreenColors();
                 } else if (selectedShaderPos == 8) {
-                    colors = ColorUtils.dpOrangeBlueGreyGradient();
+                    colors = ColorGradients.dpOrangeBlueGreyColors();
                 } else if (selectedShaderPos == 9) {
-                    colors = ColorUtils.dpOrangePurpleGradient();
+                    colors = ColorGradients.dpOrangePurpleColors();
                 } else if (selectedShaderPos == 10) {
-                    colors = ColorUtils.tealPinkGradient();
+                    colors = ColorGradients.tealPinkColors();
                 } else if (selectedShaderPos == 11) {
-                    colors = ColorUtils.purpleOrangeGradient();
+                    colors = ColorGradients.purpleOrangeColors();
                 } else if (selectedShaderPos == 12) {
-                    colors = ColorUtils.tealLightBlueGradient();
+                    colors = ColorGradients.tealLightBlueColors();
                 } else if (selectedShaderPos == 13) {
-                    colors = ColorUtils.cyanLightGreenGradient();
+                    colors = ColorGradients.cyanLightGreenColors();
                 }
                 // A vertical gradient spanning 150 px, with null positions so the colors are
                 // spaced evenly. MIRROR makes text taller than 150 px reflect the gradient back
@@ -388,7 +388,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Builds one "Style" sample per entry in StyleUtils.styleFonts. Each sample is set in that
+     * Builds one "Style" sample per entry in AppData.fontFiles. Each sample is set in that
      * font and tagged with its index.
      */
     private void addStyleButtons() {
@@ -399,7 +399,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             layout.setOrientation(LinearLayout.HORIZONTAL);
             layout.setGravity(Gravity.CENTER);
 
-            while (counter < StyleUtils.styleFonts.length) {
+            while (counter < AppData.fontFiles.length) {
 
                 TextView textView;
                 textView = new TextView(this);
@@ -410,13 +410,13 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 textView.setTextSize(24);
 
                 textView.setTypeface(Typeface.createFromAsset(getAssets(),
-                        "style/" + StyleUtils.styleFonts[counter]));
+                        "style/" + AppData.fontFiles[counter]));
                 textView.setPadding(20, 8, 20, 8);
                 layout.setBackgroundColor(Color.parseColor("#bcbcbc"));
                 textView.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
-                // The index passed here matches the position in StyleUtils.styleFonts. Index 0 is
+                // The index passed here matches the position in AppData.fontFiles. Index 0 is
                 // the font applied to the preview in onCreate.
                 textView.setOnClickListener(new AddtextFontClickListener(this, counter));
                 counter = counter + 1;
@@ -430,7 +430,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * One tinted swatch per color in ColorUtils.getColors(). With an empty list, no row is added
+     * One tinted swatch per color in ColorGradients.getColors(). With an empty list, no row is added
      * to colorScroll.
      */
     private void addColorSwatches() {
@@ -438,20 +438,20 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         try {
             LinearLayout layout;
             ImageView imageView;
-            if (!ColorUtils.getColors().isEmpty()) {
+            if (!ColorGradients.getColors().isEmpty()) {
                 layout = new LinearLayout(this);
                 layout.setOrientation(LinearLayout.HORIZONTAL);
-                for (int i = 0; i < ColorUtils.getColors().size(); i++) {
+                for (int i = 0; i < ColorGradients.getColors().size(); i++) {
                     imageView = new ImageView(this);
                     // View ids here are the list indices 0 to n-1.
                     imageView.setId(i);
                     // The tag carries the swatch's color int, and the shared click listener
                     // receives the view itself.
-                    imageView.setTag(ColorUtils.getColors().get(i));
+                    imageView.setTag(ColorGradients.getColors().get(i));
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     imageView.setImageResource(R.drawable.img_color);
                     // MULTIPLY tints the img_color drawable with the swatch color.
-                    imageView.setColorFilter(new PorterDuffColorFilter(ColorUtils.getColors().get(i), PorterDuff.Mode.MULTIPLY));
+                    imageView.setColorFilter(new PorterDuffColorFilter(ColorGradients.getColors().get(i), PorterDuff.Mode.MULTIPLY));
                     layout.addView(imageView);
                     imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                     imageView.setOnClickListener(new AddtextTagClickListener(this));
@@ -485,7 +485,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * One thumbnail per entry in StyleUtils.patterns. The index passed to the listener is the
+     * One thumbnail per entry in AppData.patterns. The index passed to the listener is the
      * position in that list.
      */
     private void addPatternButtons() {
@@ -496,13 +496,13 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             layout.setOrientation(LinearLayout.HORIZONTAL);
 
             counter = 0;
-            while (counter < StyleUtils.patterns.size()) {
+            while (counter < AppData.patterns.size()) {
 
                 ImageView imageView;
                 imageView = new ImageView(this);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // Decoded with the 90 and 90 arguments, then laid out at 100 by 100 px below.
-                imageView.setImageBitmap(StyleUtils.decodeBitmap(getResources(), StyleUtils.patterns.get(counter).getDrawableId(), 90, 90));
+                imageView.setImageBitmap(AppData.decodeSampledBitmap(getResources(), AppData.patterns.get(counter).getDrawableId(), 90, 90));
                 layout.addView(imageView);
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(100, 100));
                 imageView.setOnClickListener(new AddtextColorClickListener(this, counter));
@@ -556,66 +556,66 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * StyleUtils.patterns is a static list shared across launches. It is filled only while empty,
+     * AppData.patterns is a static list shared across launches. It is filled only while empty,
      * so reopening this screen does not add duplicates. This gives 52 entries, indices 0 to 51,
      * which serve as patternPos.
      */
     private void populatePatterns() {
         try {
-            if (StyleUtils.patterns.isEmpty()) {
+            if (AppData.patterns.isEmpty()) {
 
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern1));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern2));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern3));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern4));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern5));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern6));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern7));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern8));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern9));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern10));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern11));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern12));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern13));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern14));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern15));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern16));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern17));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern18));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern19));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern20));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern21));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern22));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern23));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern24));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern25));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern26));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern27));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern28));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern29));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern30));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern31));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern32));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern33));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern34));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern35));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern36));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern37));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern38));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern39));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern40));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern41));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern42));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern43));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern44));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern45));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern46));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern47));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern48));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern49));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern50));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern51));
-                StyleUtils.patterns.add(new PatternItem(R.drawable.pattern52));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern1));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern2));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern3));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern4));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern5));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern6));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern7));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern8));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern9));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern10));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern11));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern12));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern13));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern14));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern15));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern16));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern17));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern18));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern19));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern20));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern21));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern22));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern23));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern24));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern25));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern26));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern27));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern28));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern29));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern30));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern31));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern32));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern33));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern34));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern35));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern36));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern37));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern38));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern39));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern40));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern41));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern42));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern43));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern44));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern45));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern46));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern47));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern48));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern49));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern50));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern51));
+                AppData.patterns.add(new PatternShape(R.drawable.pattern52));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -633,18 +633,18 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             // Inflated with no parent because the dialog hosts the view.
             View view = inflater.inflate(R.layout.addtext_edittext, null);
 
-            android.support.v7.app.ad builder = new android.support.v7.app.ad(this, R.style.AlertNativeStyle);
-            builder.a("Add New Text");
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this, R.style.AlertNativeStyle);
+            builder.setTitle("Add New Text");
 
 
-            builder.b(view);
+            builder.setView(view);
             textInput = (EditText) view.findViewById(R.id.edt_addtext);
             textInput.requestFocus();
             textInput.setHint("Enter Text");
             textInput.setTextColor(Color.parseColor("#4d6571"));
-            builder.a("OK",new AddtextTextOkListener(this));
-            builder.b("CANCEL",new AddtextDialogCancelListener(this));
-            builder.b().show();
+            builder.setPositiveButton("OK",new AddtextTextOkListener(this));
+            builder.setNegativeButton("CANCEL",new AddtextDialogCancelListener(this));
+            builder.create().show();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -672,7 +672,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
      * An empty string keeps the current preview text and sets it again, so the preview is never
      * blanked. A null text throws inside the try and is swallowed.
      */
-    private void setPreviewText(String text) {
+    void setPreviewText(String text) {
         try {
             if (!text.equals("")) {
                 previewText.setText(text);

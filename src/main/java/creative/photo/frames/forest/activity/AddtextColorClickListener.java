@@ -5,10 +5,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Shader;
 
-import creative.photo.frames.forest.utils.AppState;
+import creative.photo.frames.glass.utils.AppData;
 
 /**
- * Applies a texture from AppState.textures to the preview text as a repeating shader.
+ * Applies a texture from AppData.patterns to the preview text as a repeating shader.
  */
 class AddtextColorClickListener implements android.view.View.OnClickListener {
     final AddtextActivity activity;
@@ -21,17 +21,17 @@ class AddtextColorClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View view) {
-        // Typed text is applied and the preview reset to currentText before the shader is set.
-        activity.applyTypedText(activity.previewText.getText().toString());
-        activity.previewText.setText(activity.currentText);
+        // Typed text is applied and the preview reset to defaultText before the shader is set.
+        activity.setPreviewText(activity.previewText.getText().toString());
+        activity.previewText.setText(activity.defaultText);
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(),
-                AppState.textures.get(colorIndex).getResId());
+                AppData.patterns.get(colorIndex).getDrawableId());
         // REPEAT on both axes tiles the texture across text of any size.
         BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         activity.previewText.getPaint().setShader(shader);
-        activity.colorIndex = colorIndex;
-        // Texture and solid-color modes are exclusive, so picking a texture turns solid color off.
-        activity.usingTexture = true;
-        activity.usingSolidColor = false;
+        activity.patternPos = colorIndex;
+        // Texture and gradient modes are exclusive, so picking a texture turns the gradient off.
+        activity.patternEnabled = true;
+        activity.shaderEnabled = false;
     }
 }

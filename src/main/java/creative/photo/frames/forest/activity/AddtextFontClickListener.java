@@ -1,6 +1,6 @@
 package creative.photo.frames.forest.activity;
 
-import creative.photo.frames.forest.utils.AppState;
+import creative.photo.frames.glass.utils.AppData;
 
 class AddtextFontClickListener implements android.view.View.OnClickListener {
     final AddtextActivity activity;
@@ -13,11 +13,11 @@ class AddtextFontClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View view) {
-        // The index is stored before the font loads. fontIndex must be within AppState.fontFiles,
+        // The index is stored before the font loads. fontIndex must be within AppData.fontFiles,
         // and the file is read from the style/ asset folder on every tap.
-        activity.fontIndex = fontIndex;
+        activity.typefacePos = fontIndex;
         android.graphics.Typeface face = android.graphics.Typeface.createFromAsset(
-                activity.getAssets(), "style/" + AppState.fontFiles[fontIndex]);
+                activity.getAssets(), "style/" + AppData.fontFiles[fontIndex]);
         activity.previewText.setTypeface(face);
     }
 }

@@ -9,6 +9,6 @@ class AddtextTagClickListener implements android.view.View.OnClickListener {
     public void onClick(android.view.View view) {
         // The view's tag must be an Integer, or this cast throws.
         int tag = (Integer) view.getTag();
-        activity.applyTag(tag);
+        activity.applySolidColor(tag);
     }
 }

@@ -7,15 +7,15 @@ class AddtextTextOkListener implements android.content.DialogInterface.OnClickLi
 
     @Override
     public void onClick(android.content.DialogInterface dialog, int which) {
-        String text = activity.inputField.getText().toString();
+        String text = activity.textInput.getText().toString();
         // Empty input sets an error and reopens the dialog. Only non-empty text updates the
-        // preview and currentText.
+        // preview and defaultText.
         if (text.equals("")) {
-            activity.inputField.setError("* Text Required");
-            activity.reopenTextDialog();
+            activity.textInput.setError("* Text Required");
+            activity.showAddTextDialog();
         } else {
             activity.previewText.setText(text);
-            activity.currentText = text;
+            activity.defaultText = text;
         }
     }
 }

@@ -20,7 +20,7 @@ class AdsGridItemClickListener implements android.widget.AdapterView.OnItemClick
     @Override
     public void onItemClick(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
         String packageName = ((AdItem) items.get(position)).getPackageName();
-        activity.adTracker.trackPackage(packageName);
-        creative.photo.frames.forest.MitUtils.AdClickLogger.logClick(activity.context, packageName);
+        activity.adsGridController.sendClickCount(packageName);
+        creative.photo.frames.forest.MitUtils.AdClickLogger.openAppPage(activity, packageName);
     }
 }

@@ -1,7 +1,6 @@
 package creative.photo.frames.forest.activity;
 
-import android.support.v7.widget.el;
-import android.support.v7.widget.fu;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +16,7 @@ import java.util.List;
  * Lists saved creations. paths holds one file path per position, and selected marks the selected
  * positions.
  */
-public class CreationAdapter extends el {
+public class CreationAdapter extends RecyclerView.Adapter {
 
     final CreationActivity activity;
     List<String>                              paths;
@@ -30,16 +29,12 @@ public class CreationAdapter extends el {
     }
 
     @Override
-    public void a(fu holder, int i) {
-        // The cast holds because b only builds CreationViewHolder rows.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        // The cast holds because onCreateViewHolder only builds CreationViewHolder rows.
         onBindViewHolder((CreationViewHolder) holder, i);
     }
 
     @Override
-    public fu b(ViewGroup viewGroup, int i) {
-        return onCreateViewHolder(viewGroup, i);
-    }
-
     public CreationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate =  LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.creation_row, viewGroup, false);
 
@@ -49,14 +44,14 @@ public class CreationAdapter extends el {
     public void onBindViewHolder(final CreationViewHolder imageViewHolder, final int i) {
 
         // Positions absent from selected render as not activated.
-        imageViewHolder.a.setActivated(selected.get(i, false));
+        imageViewHolder.itemView.setActivated(selected.get(i, false));
         String absolutePath = new File(this.paths.get(i)).getAbsolutePath();
 
         // The path is made absolute and loaded as a file URI.
-        com.bumptech.glide.n.c(activity.getApplicationContext()).a("file://" + absolutePath).d().f().d(R.drawable.preview_creation).a(imageViewHolder.image);
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load("file://" + absolutePath).centerCrop().crossFade().placeholder(R.drawable.preview_creation).into(imageViewHolder.image);
 
-        imageViewHolder.a.setOnClickListener(new RowClickListener(this, imageViewHolder));
-        imageViewHolder.a.setOnLongClickListener(new RowLongClickListener(this));
+        imageViewHolder.itemView.setOnClickListener(new RowClickListener(this, imageViewHolder));
+        imageViewHolder.itemView.setOnLongClickListener(new RowLongClickListener(this));
     }
 
     void addPath(String filePath) {
@@ -70,11 +65,11 @@ public class CreationAdapter extends el {
     public void removeAt(int position) {
         // Later paths shift down by one, and an out-of-range position throws.
         this.paths.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.paths.size();
     }
 
@@ -86,12 +81,12 @@ public class CreationAdapter extends el {
         } else {
             this.selected.put(i, true);
         }
-        c(i);
+        notifyItemChanged(i);
     }
 
     public void clearSelection() {
         this.selected.clear();
-        f();
+        notifyDataSetChanged();
     }
 
     public int getSelectedCount() {

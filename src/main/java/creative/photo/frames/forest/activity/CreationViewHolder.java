@@ -1,12 +1,12 @@
 package creative.photo.frames.forest.activity;
 
-import android.support.v7.widget.fu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import creative.photo.frames.holi.R;
 
-public class CreationViewHolder extends fu {
+public class CreationViewHolder extends RecyclerView.ViewHolder {
 
     final CreationAdapter adapter;
     public ImageView      image;

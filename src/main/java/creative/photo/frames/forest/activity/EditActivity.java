@@ -39,16 +39,16 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.lyrebirdstudio.lyrebirdlibrary.EffectFragment;
 import com.standlib.crop.CropImage;
 
-import creative.photo.frames.forest.ShapeUtils.ShapeItem;
-import creative.photo.frames.forest.ShapeUtils.ShapeView;
-import creative.photo.frames.forest.StickUtils.ClipArt;
-import creative.photo.frames.forest.StickUtils.StickerTextView;
-import creative.photo.frames.forest.StickUtils.StickerView;
-import creative.photo.frames.forest.utils.AppState;
-import creative.photo.frames.forest.utils.BitmapLoader;
+import creative.photo.frames.glass.ShapeUtils.ShapeItem;
+import creative.photo.frames.glass.ShapeUtils.ShapeView;
+import creative.photo.frames.glass.StickUtils.ClipArt;
+import creative.photo.frames.glass.StickUtils.StickerTextView;
+import creative.photo.frames.glass.StickUtils.StickerView;
+import creative.photo.frames.glass.utils.AppData;
+import creative.photo.frames.glass.utils.BitmapLoader;
 import creative.photo.frames.forest.utils.Constants;
-import creative.photo.frames.forest.utils.PathResolver;
-import creative.photo.frames.forest.utils.PrefsHelper;
+import creative.photo.frames.glass.utils.UriPathResolver;
+import creative.photo.frames.glass.utils.PrefUtils;
 import creative.photo.frames.holi.R;
 
 public class EditActivity extends RuntimePermissionsActivity implements View.OnClickListener, RewardedVideoAdListener {
@@ -285,10 +285,10 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
                 // The 3-photo limit is checked before asking for storage permission, so the
                 // gallery opens only while there is room.
-                if (AppState.shapeItems.size() == 3) {
-                    com.standlib.imagetasklib.bitmaputils.g.a(getApplicationContext(), "Sorry, you can't add more than 3 photos");
+                if (AppData.shapeItems.size() == 3) {
+                    com.standlib.imagetasklib.bitmaputils.MessageUtils.showMessage(getApplicationContext(), "Sorry, you can't add more than 3 photos");
                 } else {
-                    requestStoragePermission();
+                    requestStoragePermissions();
                 }
                 break;
             }
@@ -307,7 +307,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             }
             case R.id.btn_back_shape: {
                 shapeRecyclerView
-                        .f(0);
+                        .scrollToPosition(0);
                 shapeLayout.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
                 break;
@@ -319,7 +319,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             }
             case R.id.btn_back_frame: {
                 frameRecyclerView
-                        .f(0);
+                        .scrollToPosition(0);
                 frameLayout.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
                 break;
@@ -337,7 +337,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             }
             case R.id.btn_back_effect: {
                 frameRecyclerView
-                        .f(0);
+                        .scrollToPosition(0);
                 effectLayout.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
                 break;
@@ -376,9 +376,9 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
                     // setCancelable(false) leaves YES and CANCEL as the only ways to close the
                     // dialog.
-                    alertDialogBuilder.setPositiveButton("YES", new ConfirmDialogPositiveListener(this));
+                    alertDialogBuilder.setPositiveButton("YES", new SaveConfirmListener(this));
 
-                    alertDialogBuilder.setNegativeButton("CANCEL", new ConfirmDialogNegativeListener(this));
+                    alertDialogBuilder.setNegativeButton("CANCEL", new CancelSaveListener(this));
 
                     alertDialogBuilder.show();
 
@@ -401,7 +401,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             startActivityForResult(intent, 1);
         } catch (Exception e) {
             e.printStackTrace();
-            com.standlib.imagetasklib.bitmaputils.g.a(getApplicationContext(), R.string.error_went_wrong);
+            com.standlib.imagetasklib.bitmaputils.MessageUtils.showMessage(getApplicationContext(), R.string.error_went_wrong);
         }
     }
 
@@ -474,7 +474,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     * Add shapeview to editLayout
     * */
 
-    private void addShapeView(Bitmap bitmap) {
+    void addShapeView(Bitmap bitmap) {
         // Existing shapes lose their controls, so only the new one appears selected.
         clearShapeSelections();
         try {
@@ -500,20 +500,20 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             ShapeItem shapeItem = new ShapeItem();
 
             shapeItem.setImageView(shapeSticker.getImageView());
-            shapeItem.setViewId(shapeCount);
+            shapeItem.setId(shapeCount);
             // The unmasked original is kept beside the masked copy, so the mask can be reapplied
             // with a different frame index.
             shapeItem.setOriginalBitmap(bitmap);
             shapeItem.setMaskedBitmap(bmp);
             shapeItem.setMaskIndex(frameIndex);
-            shapeItem.setCurrentBitmap(currentBitmap);
+            shapeItem.setBitmap(currentBitmap);
 
-            AppState.shapeItems.add(shapeItem);
+            AppData.shapeItems.add(shapeItem);
 
             hasShape = true;
             hideAllControls();
 
-            shapeSticker.setOnClickListener(new ShapeClickListener(this));
+            shapeSticker.setOnClickListener(new ShapeSelectListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -539,10 +539,10 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 }
 
                 lyrebirdEffectDialog = new com.lyrebirdstudio.lyrebirdlibrary.ab(com.lyrebirdstudio.lyrebirdlibrary.g.a,
-                        new EffectDialogCallback(this), R.color.colorWhite, R.color.colorWhite, 100, false);
+                        new EffectListener(this), R.color.colorWhite, R.color.colorWhite, 100, false);
 
 
-                lyrebirdEffectDialog.a(new EffectSelectListener(this));
+                lyrebirdEffectDialog.a(new EffectResultListener(this));
 
 
             }
@@ -579,7 +579,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * @param src     Actual bitmap
      * @return bitmap
      */
-    private Bitmap applyFrameMask(int maskPos, Bitmap src) {
+    Bitmap applyFrameMask(int maskPos, Bitmap src) {
 
         try {
             // When src is null, no new bitmap is made and the overlay field is returned as it was:
@@ -658,16 +658,16 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
         // result of the crop screen
         if (requestCode == 203) {
-            CropImage.ActivityResult result = CropImage.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
             if (resultCode == RESULT_OK) {
                 try {
 
-                    Uri resultUri = result.c();
+                    Uri resultUri = result.getUri();
 
                     // The cropped file's Uri path is turned into a real path, then parsed again
                     // for loading.
-                    String realPathFromURI = PathResolver.getRealPath(getApplicationContext(), resultUri.getPath());
+                    String realPathFromURI = UriPathResolver.resolvePath(getApplicationContext(), resultUri.getPath());
                     Uri valueUri = Uri.parse(realPathFromURI);
                     Bitmap selectedBitmap = BitmapLoader.loadBitmap(valueUri);
                     addShapeView(selectedBitmap);
@@ -700,21 +700,21 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             // nothing is added. An out-of-range position or a null catId is also caught the same
             // way.
             if (catId.equalsIgnoreCase("1")) {
-                currentDrawable = Constants.smileyCategory1[position];
+                currentDrawable = Constants.cakeSmileys[position];
             } else if (catId.equalsIgnoreCase("2")) {
-                currentDrawable = Constants.smileyCategory2[position];
+                currentDrawable = Constants.cartoonSmileys[position];
             } else if (catId.equalsIgnoreCase("3")) {
-                currentDrawable = Constants.smileyCategory3[position];
+                currentDrawable = Constants.comicSmileys[position];
             } else if (catId.equalsIgnoreCase("4")) {
-                currentDrawable = Constants.smileyCategory4[position];
+                currentDrawable = Constants.emojiSmileys[position];
             } else if (catId.equalsIgnoreCase("5")) {
-                currentDrawable = Constants.smileyCategory5[position];
+                currentDrawable = Constants.faceSmileys[position];
             } else if (catId.equalsIgnoreCase("6")) {
-                currentDrawable = Constants.smileyCategory6[position];
+                currentDrawable = Constants.flowerSmileys[position];
             } else if (catId.equalsIgnoreCase("7")) {
-                currentDrawable = Constants.smileyCategory7[position];
+                currentDrawable = Constants.glassSmileys[position];
             } else if (catId.equalsIgnoreCase("8")) {
-                currentDrawable = Constants.smileyCategory8[position];
+                currentDrawable = Constants.loveSmileys[position];
             }
 
             finalCurrentDrawable = ContextCompat.getDrawable(getApplicationContext(), currentDrawable);
@@ -758,9 +758,9 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             textSticker.settext(text);
             textSticker.settextcolor(alpha);
-            // position indexes AppState.fontNames, and the font file is read from the assets
+            // position indexes AppData.fontFiles, and the font file is read from the assets
             // "style" folder.
-            textSticker.settypeface(Typeface.createFromAsset(getAssets(), "style/" + AppState.fontNames[position]));
+            textSticker.settypeface(Typeface.createFromAsset(getAssets(), "style/" + AppData.fontFiles[position]));
             textSticker.setshader(pattern, enabled);
             textSticker.setColorCombinationShaderAddText(shader, isShaderEnabled);
 
@@ -777,7 +777,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             isImageSelected = false;
             hideAllControls();
 
-            textSticker.setOnClickListener(new TextStickerClickListener(this));
+            textSticker.setOnClickListener(new EditPanelToggleListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -789,26 +789,26 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * @param selectedImage
      */
     public void startCrop(Uri selectedImage) {
-        CropImage.a(selectedImage)
-                .a(com.standlib.crop.u.ON)
-                .c(false)
-                .d(true)
-                .a(1, 1)
-                .a(this);
+        CropImage.forImage(selectedImage)
+                .setGuidelines(com.standlib.crop.Guidelines.ON)
+                .setMultiTouchEnabled(false)
+                .setFixAspectRatio(true)
+                .setAspectRatio(1, 1)
+                .start(this);
 
     }
 
     @Override
-    public void requestStoragePermission() {
-        // Request code 200 is what onPermissionsGranted matches to open the gallery. On denial
+    public void requestStoragePermissions() {
+        // Request code 200 is what onPermissionGranted matches to open the gallery. On denial
         // nothing happens.
-        requestAppPermissions(new String[]{
+        requestPermissionsIfNeeded(new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                 , Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode) {
+    public void onPermissionGranted(int requestCode) {
         switch (requestCode) {
             case 200: {
                 pickImageFromGallery();
@@ -821,7 +821,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode) {
+    public void onPermissionDenied(int requestCode) {
 
     }
 
@@ -892,7 +892,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         // same keys.
         saveIntArray("FLAG", Constants.frameFlags);
         saveIntArray("THUMB", Constants.frameThumbs);
-        PrefsHelper.putBoolean(this, "ISUNLOCK", true);
+        PrefUtils.saveBoolean(this, "ISUNLOCK", true);
 
     }
 
@@ -917,34 +917,34 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             // frames unlocked while away show as unlocked.
             frameAdapter = new FrameGalleryAdapter(this, this, Constants.frameFlags, Constants.frameThumbs);
             if (Constants.frameFlags[10] == 1) {
-                frameRecyclerView.f(0);
+                frameRecyclerView.scrollToPosition(0);
             }
             if (Constants.frameFlags[11] == 1) {
-                frameRecyclerView.f(0);
+                frameRecyclerView.scrollToPosition(0);
             }
             if (Constants.frameFlags[12] == 1) {
-                frameRecyclerView.f(0);
+                frameRecyclerView.scrollToPosition(0);
             }
             if (Constants.frameFlags[13] == 1) {
-                frameRecyclerView.f(0);
+                frameRecyclerView.scrollToPosition(0);
             }
             if (Constants.frameFlags[14] == 1) {
-                frameRecyclerView.f(0);
+                frameRecyclerView.scrollToPosition(0);
             }
             if (Constants.frameFlags[15] == 1) {
-                frameRecyclerView.f(0);
+                frameRecyclerView.scrollToPosition(0);
             }
             if (Constants.frameFlags[16] == 1) {
-                frameRecyclerView.f(0);
+                frameRecyclerView.scrollToPosition(0);
             }
             if (Constants.frameFlags[17] == 1) {
-                frameRecyclerView.f(0);
+                frameRecyclerView.scrollToPosition(0);
             }
             if (Constants.frameFlags[18] == 1) {
-                frameRecyclerView.f(0);
+                frameRecyclerView.scrollToPosition(0);
             }
             if (Constants.frameFlags[19] == 1) {
-                frameRecyclerView.f(0);
+                frameRecyclerView.scrollToPosition(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -966,7 +966,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             highlightClipArt.setId(clipArtCount++);
             hideAllControls();
-            highlightClipArt.setOnClickListener(new ClipArtClickListener(this));
+            highlightClipArt.setOnClickListener(new EditPanelResetListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -994,10 +994,10 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     protected void onDestroy() {
         mRewardedVideoAd.destroy(this);
         super.onDestroy();
-        // AppState.shapeItems is static and outlives this activity. Clearing it here keeps the
+        // AppData.shapeItems is static and outlives this activity. Clearing it here keeps the
         // next edit session from inheriting old photos and reaching the 3-photo limit at once.
-        if (AppState.shapeItems.size() != 0) {
-            AppState.shapeItems.clear();
+        if (AppData.shapeItems.size() != 0) {
+            AppData.shapeItems.clear();
             currentBitmap = null;
             editableBitmap = null;
             isImageSelected = false;
@@ -1012,7 +1012,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             interstitialAd = new InterstitialAd(activity);
             interstitialAd.setAdUnitId(getResources().getString(R.string.INTERSTIAL_ID));
             interstitialAd.loadAd(adRequest);
-            interstitialAd.setAdListener(new InterstitialListener(this));
+            interstitialAd.setAdListener(new EditAdListener(this));
         }
 
     }

@@ -12,5 +12,5 @@ class EditAdListener extends com.google.android.gms.ads.AdListener {
      * The interstitial is shown only once it has loaded; load failures are ignored.
      */
     @Override
-    public void onAdLoaded() { activity.showInterstitialAd(); }
+    public void onAdLoaded() { activity.showInterstitial(); }
 }

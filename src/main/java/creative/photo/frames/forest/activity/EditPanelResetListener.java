@@ -11,11 +11,11 @@ class EditPanelResetListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View view) {
-        activity.imageSelected = false;
+        activity.isImageSelected = false;
         if (activity.opacityLayout.getVisibility() == 0) {
             activity.opacityLayout.setVisibility(8);
             activity.navigationMenu.setVisibility(0);
         }
-        activity.refreshStickerState();
+        activity.hideAllControls();
     }
 }

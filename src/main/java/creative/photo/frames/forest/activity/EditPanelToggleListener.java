@@ -11,12 +11,12 @@ class EditPanelToggleListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View view) {
-        activity.imageSelected = false;
+        activity.isImageSelected = false;
         // 0 is View.VISIBLE and 8 is View.GONE, so the two panels swap places.
         if (activity.opacityLayout.getVisibility() == 0) {
             activity.opacityLayout.setVisibility(8);
             activity.navigationMenu.setVisibility(0);
         }
-        activity.refreshStickerState();
+        activity.hideAllControls();
     }
 }

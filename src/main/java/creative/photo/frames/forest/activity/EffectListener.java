@@ -8,8 +8,8 @@ import android.widget.Toast;
 import com.lyrebirdstudio.lyrebirdlibrary.EffectFragment;
 import com.lyrebirdstudio.lyrebirdlibrary.OnEffectSelectedListener;
 
-import creative.photo.frames.forest.ShapeUtils.ShapeItem;
-import creative.photo.frames.forest.utils.AppState;
+import creative.photo.frames.glass.ShapeUtils.ShapeItem;
+import creative.photo.frames.glass.utils.AppData;
 
 /**
  * Applies the chosen effect to the active shape's image, then redraws that shape through its frame
@@ -32,14 +32,14 @@ class EffectListener implements OnEffectSelectedListener {
         if (editActivity.editLayout.getChildCount() == 1) {
             Toast.makeText(editActivity.getApplicationContext(), "Please Add More Shape", Toast.LENGTH_SHORT).show();
         } else {
-            if (!editActivity.imageSelected) {
+            if (!editActivity.isImageSelected) {
                 Toast.makeText(editActivity.getApplicationContext(), "Please Tap to Select Image", Toast.LENGTH_SHORT).show();
             } else {
                 // -1 means no shape is active, so nothing is changed.
                 if (selectedShapeId != -1) {
-                    for (int i = 0; i < AppState.shapeItems.size(); i++) {
-                        if (AppState.shapeItems.get(i).getId() == selectedShapeId) {
-                            ShapeItem shapeItem = AppState.shapeItems.get(i);
+                    for (int i = 0; i < AppData.shapeItems.size(); i++) {
+                        if (AppData.shapeItems.get(i).getId() == selectedShapeId) {
+                            ShapeItem shapeItem = AppData.shapeItems.get(i);
 
                             if (editActivity.editableBitmap != null) {
                                 // A fresh mutable ARGB_8888 copy of currentBitmap is taken, so
@@ -54,10 +54,10 @@ class EffectListener implements OnEffectSelectedListener {
                                 EffectFragment.applyEffect(effectIndex, editActivity.editableBitmap);
                             }
 
-                            AppState.shapeItems.get(i).setBitmap(editActivity.editableBitmap);
-                            editActivity.pickedBitmap = editActivity.applyFrameMask(shapeItem.getFrameResId(), shapeItem.getBitmap());
-                            BitmapDrawable drawable = new BitmapDrawable(editActivity.getResources(), editActivity.pickedBitmap);
-                            ImageView view = shapeItem.getView();
+                            AppData.shapeItems.get(i).setBitmap(editActivity.editableBitmap);
+                            editActivity.dialogBitmap = editActivity.applyFrameMask(shapeItem.getMaskIndex(), shapeItem.getBitmap());
+                            BitmapDrawable drawable = new BitmapDrawable(editActivity.getResources(), editActivity.dialogBitmap);
+                            ImageView view = shapeItem.getImageView();
                             view.setBackground(null);
                             view.setBackground(drawable);
                             // The seek bar progress is used directly as the drawable alpha, which
@@ -65,10 +65,10 @@ class EffectListener implements OnEffectSelectedListener {
                             view.getBackground().setAlpha(editActivity.opacitySeekBar.getProgress());
                             view.invalidate();
                             // Working bitmaps are released once the shape has been redrawn.
-                            if (editActivity.pickedBitmap != null) {
-                                editActivity.pickedBitmap = null;
-                                editActivity.maskBitmap = null;
-                                editActivity.frameBitmap = null;
+                            if (editActivity.dialogBitmap != null) {
+                                editActivity.dialogBitmap = null;
+                                editActivity.overlay = null;
+                                editActivity.resizedBitmap = null;
                             }
                         }
                     }

@@ -7,19 +7,19 @@ import creative.photo.frames.forest.utils.Constants;
 /**
  * Frame picker; frameLocks and frameResIds are parallel arrays indexed by adapter position.
  */
-public class FrameGalleryAdapter extends android.support.v7.widget.el {
+public class FrameGalleryAdapter extends android.support.v7.widget.RecyclerView.Adapter {
     final EditActivity activity;
     Context context;
     Integer[] frameLocks;
     Integer[] frameResIds;
 
     @Override
-    public void a(android.support.v7.widget.fu holder, int position) {
+    public void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder holder, int position) {
         bindFrameHolder((FrameViewHolder) holder, position);
     }
 
     @Override
-    public android.support.v7.widget.fu b(android.view.ViewGroup viewGroup, int i) {
+    public android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int i) {
         return createFrameHolder(viewGroup, i);
     }
 
@@ -37,14 +37,14 @@ public class FrameGalleryAdapter extends android.support.v7.widget.el {
     }
 
     public void bindFrameHolder(FrameViewHolder holder, int position) {
-        // frameResIds must have at least as many entries as Constants.frameBackgrounds, whose
+        // frameResIds must have at least as many entries as Constants.frameImages, whose
         // length sets the item count below.
         holder.frameImage.setBackgroundResource(frameResIds[position]);
         // Each bind creates a new listener with this position, so a recycled row reports its
         // current index.
-        holder.a.setOnClickListener(new FrameItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new FrameItemClickListener(this, position));
     }
 
     @Override
-    public int a() { return Constants.frameBackgrounds.length; }
+    public int getItemCount() { return Constants.frameImages.length; }
 }

@@ -22,10 +22,10 @@ class FrameItemClickListener implements android.view.View.OnClickListener {
         if (adapter.frameLocks[position] == 1) {
             adapter.activity.setFrameResource(position);
         } else {
-            // rewardReady decides which of the two dialogs appears. Both use the same layout and
+            // isRewardedLoaded decides which of the two dialogs appears. Both use the same layout and
             // title.
-            if (adapter.activity.rewardReady) {
-                android.support.v7.app.ad builder = new android.support.v7.app.ad(adapter.activity, creative.photo.frames.holi.R.style.AlertNativeStyle);
+            if (adapter.activity.isRewardedLoaded) {
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(adapter.activity, creative.photo.frames.holi.R.style.AlertNativeStyle);
                 android.view.View dialogView = android.view.LayoutInflater.from(adapter.activity.getApplicationContext()).inflate(creative.photo.frames.holi.R.layout.rewarded_dialoglayout, null);
                 android.widget.TextView titleTextView = (android.widget.TextView) dialogView.findViewById(creative.photo.frames.holi.R.id.txt_titleAlert);
                 android.widget.TextView messageTextView = (android.widget.TextView) dialogView.findViewById(creative.photo.frames.holi.R.id.txt_titleMessage);
@@ -41,15 +41,15 @@ class FrameItemClickListener implements android.view.View.OnClickListener {
                 params.bottomMargin = 2;
                 titleTextView.setLayoutParams(params);
                 messageTextView.setLayoutParams(params);
-                builder.b(dialogView);
-                builder.a(false);
-                builder.a("OK", new UnlockDialogOkListener(this));
-                builder.b("CANCEL", new WatchDialogCancelListener(this));
-                builder.c();
+                builder.setView(dialogView);
+                builder.setCancelable(false);
+                builder.setPositiveButton("OK", new UnlockDialogOkListener(this));
+                builder.setNegativeButton("CANCEL", new WatchDialogCancelListener(this));
+                builder.show();
             } else {
                 // This branch attaches only NoVideoDialogListener, which just closes the dialog;
                 // the frame stays locked.
-                android.support.v7.app.ad builder = new android.support.v7.app.ad(adapter.activity, creative.photo.frames.holi.R.style.AlertNativeStyle);
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(adapter.activity, creative.photo.frames.holi.R.style.AlertNativeStyle);
                 android.view.View dialogView = android.view.LayoutInflater.from(adapter.activity.getApplicationContext()).inflate(creative.photo.frames.holi.R.layout.rewarded_dialoglayout, null);
                 android.widget.TextView titleTextView = (android.widget.TextView) dialogView.findViewById(creative.photo.frames.holi.R.id.txt_titleAlert);
                 android.widget.TextView messageTextView = (android.widget.TextView) dialogView.findViewById(creative.photo.frames.holi.R.id.txt_titleMessage);
@@ -63,10 +63,10 @@ class FrameItemClickListener implements android.view.View.OnClickListener {
                 params.bottomMargin = 2;
                 titleTextView.setLayoutParams(params);
                 messageTextView.setLayoutParams(params);
-                builder.b(dialogView);
-                builder.a(false);
-                builder.a("OK", new NoVideoDialogListener(this));
-                builder.c();
+                builder.setView(dialogView);
+                builder.setCancelable(false);
+                builder.setPositiveButton("OK", new NoVideoDialogListener(this));
+                builder.show();
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Row for one frame thumbnail; the frame drawable is set as frameImage's background.
  */
-public class FrameViewHolder extends android.support.v7.widget.fu {
+public class FrameViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
     final FrameGalleryAdapter adapter;
     ImageView frameImage;
 

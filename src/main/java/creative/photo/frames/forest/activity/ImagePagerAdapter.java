@@ -27,7 +27,7 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        return CreationViewActivity$Fragment_comman.newInstance(i, CreationViewActivity.filePaths);
+        return CreationViewActivity.Fragment_comman.newInstance(i, CreationViewActivity.filePaths);
     }
 
     @Override

@@ -46,8 +46,8 @@ class LoadImageTask extends AsyncTask {
     protected Bitmap decodeImage(Object... params) {
         Bitmap bitmap = null;
         try {
-            String imagePath = creative.photo.frames.forest.utils.PathResolver.resolvePath(activity.getApplicationContext(), imageUri.getPath());
-            bitmap = creative.photo.frames.forest.utils.BitmapLoader.loadBitmap(Uri.parse(imagePath));
+            String imagePath = creative.photo.frames.glass.utils.UriPathResolver.resolvePath(activity.getApplicationContext(), imageUri.getPath());
+            bitmap = creative.photo.frames.glass.utils.BitmapLoader.loadBitmap(Uri.parse(imagePath));
         } catch (Exception e) { e.printStackTrace(); }
         return bitmap;
     }
@@ -58,23 +58,23 @@ class LoadImageTask extends AsyncTask {
             activity.addShapeView(bitmap);
             // When ISUNLOCK is stored as true, the lock and thumbnail arrays are reloaded from
             // saved values before the adapter is built.
-            activity.pendingFlag = creative.photo.frames.forest.utils.PrefsHelper.getBoolean(activity.getApplicationContext(), "ISUNLOCK", false);
-            if (activity.pendingFlag) {
+            activity.isCamClick = creative.photo.frames.glass.utils.PrefUtils.getBoolean(activity.getApplicationContext(), "ISUNLOCK", false);
+            if (activity.isCamClick) {
                 Constants.frameFlags = activity.loadIntArray("FLAG");
                 Constants.frameThumbs = activity.loadIntArray("THUMB");
                 activity.frameAdapter = new FrameGalleryAdapter(activity, activity, Constants.frameFlags, Constants.frameThumbs);
-                activity.frameRecycler.setAdapter(activity.frameAdapter);
+                activity.frameRecyclerView.setAdapter(activity.frameAdapter);
             } else {
                 activity.frameAdapter = new FrameGalleryAdapter(activity, activity, Constants.frameFlags, Constants.frameThumbs);
-                activity.frameRecycler.setAdapter(activity.frameAdapter);
+                activity.frameRecyclerView.setAdapter(activity.frameAdapter);
             }
             // With no shape ids, the shape picker gets no adapter at all.
-            if (Constants.shapeIds.length > 0) {
-                activity.stickerAdapter = new ShapeGalleryAdapter(activity, activity.getApplicationContext(), Constants.shapeIds);
-                activity.shapeRecycler.setAdapter(activity.stickerAdapter);
+            if (Constants.shapeDrawables.length > 0) {
+                activity.stickerAdapter = new ShapeGalleryAdapter(activity, activity.getApplicationContext(), Constants.shapeDrawables);
+                activity.shapeRecyclerView.setAdapter(activity.stickerAdapter);
             }
             activity.openEffectPicker();
-            activity.effectRecycler.setAdapter(activity.lyrebirdDialog);
+            activity.effectRecyclerView.setAdapter(activity.lyrebirdEffectDialog);
         } else {
             com.standlib.imagetasklib.bitmaputils.MessageUtils.showMessage(activity.getApplicationContext(), creative.photo.frames.holi.R.string.error_went_wrong);
         }

@@ -23,7 +23,7 @@ import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.BackAdsDialog;
 import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.GridAdsListener;
 import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.GridAdsLoader;
 import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.TrendingAdsDialog;
-import creative.photo.frames.forest.utils.ConnectivityReceiver;
+import creative.photo.frames.glass.utils.ConnectivityReceiver;
 import creative.photo.frames.forest.utils.Constants;
 import creative.photo.frames.holi.R;
 

@@ -1,8 +1,8 @@
 package creative.photo.frames.forest.activity;
 
-import android.support.v4.view.cn;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements cn {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final CreationViewActivity activity;
 
@@ -11,11 +11,11 @@ class PageChangeListener implements cn {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         try{
             // onPageChanged runs only when files is non-empty. A null files array throws here and
             // is only printed.
@@ -28,6 +28,6 @@ class PageChangeListener implements cn {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

@@ -9,7 +9,7 @@ class PrivacyLinkClickListener implements android.view.View.OnClickListener {
     public void onClick(android.view.View view) {
         // Offline taps are ignored without feedback. Online, the privacy_url string is opened with
         // a standard VIEW intent.
-        if (creative.photo.frames.forest.utils.ConnectivityReceiver.isOnline()) {
+        if (creative.photo.frames.glass.utils.ConnectivityReceiver.isConnected()) {
             String url = activity.getString(creative.photo.frames.holi.R.string.privacy_url);
             android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(url));
             activity.startActivity(intent);

@@ -23,11 +23,11 @@ class RowClickListener implements View.OnClickListener {
                 Intent intent = new Intent(adapter.activity.getApplicationContext(), CreationViewActivity.class);
                 intent.putExtra("filepath", adapter.activity.filePath);
                 intent.putExtra("size", adapter.paths.size());
-                intent.putExtra("position", holder.f());
+                intent.putExtra("position", holder.getAdapterPosition());
                 adapter.activity.startActivity(intent);
                 return;
             }
-            adapter.activity.toggleItemSelection(adapter.activity.recyclerView.g(view));
+            adapter.activity.toggleItemSelection(adapter.activity.recyclerView.getChildAdapterPosition(view));
         }catch (Exception e){
             e.printStackTrace();
         }

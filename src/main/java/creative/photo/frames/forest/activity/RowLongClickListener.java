@@ -17,7 +17,7 @@ class RowLongClickListener implements View.OnLongClickListener {
         adapter.activity.selectionMode = true;
         adapter.activity.defaultBar.setVisibility(View.GONE);
         adapter.activity.selectionBar.setVisibility(View.VISIBLE);
-        adapter.activity.toggleItemSelection(adapter.activity.recyclerView.g(view));
+        adapter.activity.toggleItemSelection(adapter.activity.recyclerView.getChildAdapterPosition(view));
         return true;
     }
 }

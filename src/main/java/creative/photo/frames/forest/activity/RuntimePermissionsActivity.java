@@ -24,7 +24,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     public static final int REQUEST_STORAGE = 200;
 
     @Override
-    protected void onCreate(@android.support.annotation.af Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

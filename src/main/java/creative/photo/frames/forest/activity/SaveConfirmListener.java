@@ -3,7 +3,7 @@ package creative.photo.frames.forest.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import creative.photo.frames.forest.utils.AppState;
+import creative.photo.frames.glass.utils.AppData;
 
 // Composes the final image from the current layouts and opens FinalActivity.
 class SaveConfirmListener implements DialogInterface.OnClickListener {
@@ -16,14 +16,14 @@ class SaveConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Selections and sticker controls are cleared before composeImage reads the layouts.
+        // Selections and sticker controls are cleared before combineViews reads the layouts.
         activity.clearShapeSelections();
         activity.hideStickerControls();
-        activity.clearClipArtSelections();
+        activity.deactivateAllClipArt();
 
-        // The result is stored in AppState before FinalActivity starts, so it is already set when
+        // The result is stored in AppData before FinalActivity starts, so it is already set when
         // that activity opens.
-        AppState.composedImage = AppState.composeImage(activity.editLayout, activity.stickerLayout);
+        AppData.finalImage = AppData.combineViews(activity.editLayout, activity.stickerLayout);
 
         Intent intent = new Intent(activity, FinalActivity.class);
         activity.startActivity(intent);

@@ -69,7 +69,7 @@ public class ScanFilesTask extends AsyncTask<Void, String, Void> {
     }
 
     protected void onScanFinished(Void voidR) {
-        adapter.f();
+        adapter.notifyDataSetChanged();
         activity.onImagesLoaded();
         super.onPostExecute(voidR);
     }

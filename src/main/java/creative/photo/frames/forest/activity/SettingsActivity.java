@@ -20,8 +20,8 @@ import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
 import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdsGridAdapter;
 import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdsListCallback;
 import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.MitListAds;
-import creative.photo.frames.forest.utils.ConnectivityReceiver;
-import creative.photo.frames.forest.utils.SocialShare;
+import creative.photo.frames.glass.utils.ConnectivityReceiver;
+import creative.photo.frames.glass.utils.SocialShare;
 import creative.photo.frames.holi.R;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ class SettingsAdsItemClickListener implements android.widget.AdapterView.OnItemC
     @Override
     public void onItemClick(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
         String packageName = ((AdItem) items.get(position)).getPackageName();
-        activity.adTracker.trackPackage(packageName);
-        creative.photo.frames.forest.MitUtils.AdClickLogger.logClick(activity.context, packageName);
+        activity.adsListHelper.sendClickCount(packageName);
+        creative.photo.frames.forest.MitUtils.AdClickLogger.openAppPage(activity, packageName);
     }
 }

@@ -7,8 +7,8 @@ class SettingsDoneListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View view) {
-        // Settings are saved before finishing, so they are kept when the screen closes.
-        activity.saveSettings();
+        // Shows the interstitial, if one has loaded, before finishing, as Back does.
+        activity.showInterstitialAd();
         activity.finish();
     }
 }

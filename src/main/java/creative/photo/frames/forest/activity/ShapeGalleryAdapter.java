@@ -8,18 +8,18 @@ import creative.photo.frames.forest.utils.Constants;
  * Shape picker; tapping an entry restyles the currently selected image through
  * ShapeItemClickListener.
  */
-public class ShapeGalleryAdapter extends android.support.v7.widget.el {
+public class ShapeGalleryAdapter extends android.support.v7.widget.RecyclerView.Adapter {
     final EditActivity activity;
     private Context context;
     private Integer[] shapeIds;
 
     @Override
-    public void a(android.support.v7.widget.fu holder, int position) {
+    public void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder holder, int position) {
         bindShapeHolder((ShapeViewHolder) holder, position);
     }
 
     @Override
-    public android.support.v7.widget.fu b(android.view.ViewGroup parent, int viewType) {
+    public android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         return createShapeHolder(parent, viewType);
     }
 
@@ -38,13 +38,13 @@ public class ShapeGalleryAdapter extends android.support.v7.widget.el {
     public void bindShapeHolder(ShapeViewHolder holder, int position) {
         // Thumbnails come from Constants.shapeDrawables by position, but the count uses shapeIds,
         // so shapeDrawables must be at least as long.
-        com.bumptech.glide.n.c(context).a(Constants.shapeDrawables[position]).f().a(holder.shapeImage);
+        com.bumptech.glide.Glide.with(context).load(Constants.shapeDrawables[position]).crossFade().into(holder.shapeImage);
         // The listener keeps the holder rather than a fixed position.
-        holder.a.setOnClickListener(new ShapeItemClickListener(this, holder));
+        holder.itemView.setOnClickListener(new ShapeItemClickListener(this, holder));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return shapeIds.length;
     }
 }

@@ -1,7 +1,7 @@
 package creative.photo.frames.forest.activity;
 
-import creative.photo.frames.forest.ShapeUtils.ShapeItem;
-import creative.photo.frames.forest.utils.AppState;
+import creative.photo.frames.glass.ShapeUtils.ShapeItem;
+import creative.photo.frames.glass.utils.AppData;
 
 /**
  * Applies the tapped shape to the selected image. It checks first that editLayout has more than
@@ -22,18 +22,16 @@ class ShapeItemClickListener implements android.view.View.OnClickListener {
             int activeIndex = adapter.activity.getActiveIndex();
             if (adapter.activity.editLayout.getChildCount() == 1) {
                 android.widget.Toast.makeText(adapter.activity.getApplicationContext(), "Please Add More Shape", android.widget.Toast.LENGTH_SHORT).show();
-            } else if (!adapter.activity.imageSelected) {
+            } else if (!adapter.activity.isImageSelected) {
                 android.widget.Toast.makeText(adapter.activity.getApplicationContext(), "Please Tap to Select Image", android.widget.Toast.LENGTH_SHORT).show();
             } else if (activeIndex != -1) {
                 // Items are matched by id against the active index, not by list position, and
                 // every matching item is updated.
-                for (int i = 0; i < AppState.shapeItems.size(); i++) {
-                    if (AppState.shapeItems.get(i).getId() == activeIndex) {
-                        ShapeItem shapeItem = AppState.shapeItems.get(i);
-                        AppState.shapeItems.get(i).setPosition(holder.f());
-                        int width = shapeItem.getWidth();
-                        int height = shapeItem.getHeight();
-                        android.graphics.Bitmap bitmap = adapter.activity.createShapeBitmap(width, height);
+                for (int i = 0; i < AppData.shapeItems.size(); i++) {
+                    if (AppData.shapeItems.get(i).getId() == activeIndex) {
+                        ShapeItem shapeItem = AppData.shapeItems.get(i);
+                        AppData.shapeItems.get(i).setMaskIndex(holder.getAdapterPosition());
+                        android.graphics.Bitmap bitmap = adapter.activity.applyFrameMask(shapeItem.getMaskIndex(), shapeItem.getBitmap());
                         android.widget.ImageView imageView = shapeItem.getImageView();
                         imageView.setBackground(null);
                         imageView.setBackground(new android.graphics.drawable.BitmapDrawable(adapter.activity.getResources(), bitmap));
@@ -41,9 +39,9 @@ class ShapeItemClickListener implements android.view.View.OnClickListener {
                         // that range.
                         imageView.getBackground().setAlpha(adapter.activity.opacitySeekBar.getProgress());
                         // A new shape drops the cached mask and frame bitmaps.
-                        if (adapter.activity.maskBitmap != null) {
-                            adapter.activity.maskBitmap = null;
-                            adapter.activity.frameBitmap = null;
+                        if (adapter.activity.overlay != null) {
+                            adapter.activity.overlay = null;
+                            adapter.activity.resizedBitmap = null;
                         }
                     }
                 }

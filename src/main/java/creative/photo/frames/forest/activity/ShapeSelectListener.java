@@ -2,8 +2,8 @@ package creative.photo.frames.forest.activity;
 
 import android.view.View;
 
-import creative.photo.frames.forest.ShapeUtils.ShapeItem;
-import creative.photo.frames.forest.utils.AppState;
+import creative.photo.frames.glass.ShapeUtils.ShapeItem;
+import creative.photo.frames.glass.utils.AppData;
 
 class ShapeSelectListener implements View.OnClickListener {
 
@@ -15,8 +15,8 @@ class ShapeSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.shapeSelected = true;
-        activity.refreshStickerState();
+        activity.isImageSelected = true;
+        activity.hideAllControls();
 
         // An open opacity panel is closed and the navigation menu restored before switching shape.
         if (activity.opacityLayout.getVisibility() == View.VISIBLE) {
@@ -26,14 +26,14 @@ class ShapeSelectListener implements View.OnClickListener {
 
         // The loop has no break, so if several items share the view id, the last match sets the
         // bitmap and pending index.
-        for (int i = 0; i < AppState.shapeItems.size(); i++) {
-            if (AppState.shapeItems.get(i).getId() == view.getId()) {
+        for (int i = 0; i < AppData.shapeItems.size(); i++) {
+            if (AppData.shapeItems.get(i).getId() == view.getId()) {
                 int viewId = view.getId();
                 activity.setActiveIndex(viewId);
-                ShapeItem shapeItem = AppState.shapeItems.get(i);
+                ShapeItem shapeItem = AppData.shapeItems.get(i);
                 activity.currentBitmap = shapeItem.getBitmap();
 
-                activity.pendingIndex = shapeItem.getIndex();
+                activity.pendingIndex = shapeItem.getMaskIndex();
             }
         }
     }

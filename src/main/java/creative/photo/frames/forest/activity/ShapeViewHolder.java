@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Row for one shape thumbnail; ShapeGalleryAdapter loads the image into shapeImage.
  */
-class ShapeViewHolder extends android.support.v7.widget.fu {
+class ShapeViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
     final ShapeGalleryAdapter adapter;
     ImageView shapeImage;
 

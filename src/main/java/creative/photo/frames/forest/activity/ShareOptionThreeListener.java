@@ -1,6 +1,6 @@
 package creative.photo.frames.forest.activity;
 
-import creative.photo.frames.forest.utils.AppState;
+import creative.photo.frames.glass.utils.AppData;
 
 class ShareOptionThreeListener implements android.content.DialogInterface.OnClickListener {
     final FinalActivity activity;
@@ -9,10 +9,10 @@ class ShareOptionThreeListener implements android.content.DialogInterface.OnClic
 
     @Override
     public void onClick(android.content.DialogInterface dialog, int which) {
-        // The share is logged with tag "3" only when a saved path exists; the dialog closes either
-        // way.
-        if (AppState.savedPath != null) {
-            activity.shareTracker.logShare(AppState.savedPath, "3");
+        // The saved picture is set as wallpaper with flag "3" only when a saved path exists; the
+        // dialog closes either way.
+        if (AppData.savedImagePath != null) {
+            activity.applyWallpaper(AppData.savedImagePath, "3");
         }
         dialog.dismiss();
     }

@@ -8,12 +8,12 @@ class SmileyAdListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
-        activity.adView.setVisibility(8);
+        activity.bannerAdView.setVisibility(8);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        activity.adView.setVisibility(0);
+        activity.bannerAdView.setVisibility(0);
     }
 }

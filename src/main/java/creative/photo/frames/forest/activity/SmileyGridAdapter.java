@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 
-import creative.photo.frames.forest.utils.AppState;
+import creative.photo.frames.glass.utils.AppData;
 
 /**
- * Smiley thumbnail grid. The row at selectedSmiley is highlighted and every other row is cleared.
+ * Smiley thumbnail grid. The row at selectedPosition is highlighted and every other row is cleared.
  */
 public class SmileyGridAdapter extends android.widget.BaseAdapter {
     ImageView thumbView;
@@ -49,7 +49,7 @@ public class SmileyGridAdapter extends android.widget.BaseAdapter {
         }
         // Recycled views keep their old background, so both branches must set background and
         // selection explicitly.
-        if (activity.selectedSmiley != position) {
+        if (activity.selectedPosition != position) {
             convertView.setBackgroundColor(0);
             convertView.setSelected(false);
         } else {
@@ -59,7 +59,7 @@ public class SmileyGridAdapter extends android.widget.BaseAdapter {
         thumbView = (ImageView) convertView.findViewById(creative.photo.frames.holi.R.id.img_gridsmiley);
         // The resource is decoded again on every bind, with a 160 by 160 target size, and is not
         // cached.
-        android.graphics.Bitmap bitmap = AppState.decodeScaledBitmap(activity.getResources(), smileyIds[position], 160, 160);
+        android.graphics.Bitmap bitmap = AppData.decodeSampledBitmap(activity.getResources(), smileyIds[position], 160, 160);
         thumbView.setImageBitmap(bitmap);
         return convertView;
     }

@@ -8,9 +8,9 @@ class SmileyItemClickListener implements android.widget.AdapterView.OnItemClickL
     @Override
     public void onItemClick(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
         // Records the choice and highlights the row. SmileyGridAdapter rebuilds highlighting from
-        // selectedSmiley when rows are rebound.
+        // selectedPosition when rows are rebound.
         activity.smileySelected = true;
-        activity.selectedSmiley = position;
+        activity.selectedPosition = position;
         view.setBackgroundResource(creative.photo.frames.holi.R.drawable.smiley_selector);
         activity.smileyGrid.setItemChecked(position, true);
     }

@@ -128,7 +128,7 @@ public class ClipArt extends RelativeLayout {
     public void setOpacity(int i) {
         if (!this.frozen) {
             Log.e("freeze", "" + this.frozen);
-            this.clipArtImage.getDrawable().setAlpha(i);
+            this.clipArtImage.getBackground().setAlpha(i);
         }
     }
 

@@ -106,13 +106,13 @@ public class StickerTextView extends StickerView {
     }
 
     /**
-     * i indexes AppData.shaderTextures, and the texture tiles in both directions. z false removes
+     * i indexes AppData.patterns, and the texture tiles in both directions. z false removes
      * any shader.
      */
     public void setshader(int i, boolean z) {
         if (this.textView != null) {
             if (z) {
-                this.textView.getPaint().setShader(new BitmapShader(BitmapFactory.decodeResource(getResources(), AppData.shaderTextures.get(i).getResId()), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+                this.textView.getPaint().setShader(new BitmapShader(BitmapFactory.decodeResource(getResources(), AppData.patterns.get(i).getDrawableId()), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
             } else {
                 this.textView.getPaint().setShader(null);
             }
@@ -130,33 +130,33 @@ public class StickerTextView extends StickerView {
             Matrix matrix;
             try {
                 if (i == 0) {
-                    iArr = ColorGradients.gradient0();
+                    iArr = ColorGradients.rainbowColors();
                 } else if (i == 1) {
-                    iArr = ColorGradients.gradient1();
+                    iArr = ColorGradients.yellowOrangeColors();
                 } else if (i == 2) {
-                    iArr = ColorGradients.gradient2();
+                    iArr = ColorGradients.redBlueColors();
                 } else if (i == 3) {
-                    iArr = ColorGradients.gradient3();
+                    iArr = ColorGradients.orangePinkColors();
                 } else if (i == 4) {
-                    iArr = ColorGradients.gradient4();
+                    iArr = ColorGradients.tealGreyColors();
                 } else if (i == 5) {
-                    iArr = ColorGradients.gradient5();
+                    iArr = ColorGradients.cyanBlueColors();
                 } else if (i == 6) {
-                    iArr = ColorGradients.gradient6();
+                    iArr = ColorGradients.yellowGreenColors();
                 } else if (i == 7) {
-                    iArr = ColorGradients.gradient7();
+                    iArr = ColorGradients.ltBlueGreenColors();
                 } else if (i == 8) {
-                    iArr = ColorGradients.gradient8();
+                    iArr = ColorGradients.dpOrangeBlueGreyColors();
                 } else if (i == 9) {
-                    iArr = ColorGradients.gradient9();
+                    iArr = ColorGradients.dpOrangePurpleColors();
                 } else if (i == 10) {
-                    iArr = ColorGradients.gradient10();
+                    iArr = ColorGradients.tealPinkColors();
                 } else if (i == 11) {
-                    iArr = ColorGradients.gradient11();
+                    iArr = ColorGradients.purpleOrangeColors();
                 } else if (i == 12) {
-                    iArr = ColorGradients.gradient12();
+                    iArr = ColorGradients.tealLightBlueColors();
                 } else if (i == 13) {
-                    iArr = ColorGradients.gradient13();
+                    iArr = ColorGradients.cyanLightGreenColors();
                 }
 
                 // The gradient runs vertically over 150 px and mirrors beyond that. The 180 degree

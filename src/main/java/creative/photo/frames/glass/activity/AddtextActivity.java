@@ -78,9 +78,9 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         addPatternThumbnails();
 
         setSupportActionBar(toolbar);
-        if (b() != null) {
-            b().c(true);
-            b().a("ADD TEXT");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("ADD TEXT");
             toolbar.setTitleTextColor(Color.BLACK);
             toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_back_black_addtext));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             });
         }
 
-        previewText.setTypeface(Typeface.createFromAsset(getAssets(), "style/" + AppData.styleFonts[0]));
+        previewText.setTypeface(Typeface.createFromAsset(getAssets(), "style/" + AppData.fontFiles[0]));
 
     }
 
@@ -303,7 +303,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Font index i here matches AppData.styleFonts[i]. onCreate shows styleFonts[0] and
+     * Font index i here matches AppData.fontFiles[i]. onCreate shows fontFiles[0] and
      * typefaceIndex starts at 0, so the preview and the result agree before any tap.
      */
     private void addStyleButtons() {
@@ -311,7 +311,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             LinearLayout linearLayout = new LinearLayout(this);
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
-            for (int i = 0; i < AppData.styleFonts.length; i++) {
+            for (int i = 0; i < AppData.fontFiles.length; i++) {
                 TextView tv = new TextView(this);
                 linearLayout.addView(tv);
                 tv.setText("Style");
@@ -319,7 +319,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 tv.setTextSize(24);
                 // A missing font asset throws here. The catch then skips styleScroll.addView, so
                 // the whole style row is left out, not just that entry.
-                tv.setTypeface(Typeface.createFromAsset(getAssets(), "style/" + AppData.styleFonts[i]));
+                tv.setTypeface(Typeface.createFromAsset(getAssets(), "style/" + AppData.fontFiles[i]));
                 tv.setPadding(20, 8, 20, 8);
                 linearLayout.setBackgroundColor(Color.parseColor("#bcbcbc"));
                 tv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -521,16 +521,16 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     final void showAddTextDialog() {
         try {
             View view = LayoutInflater.from(this).inflate(R.layout.addtext_edittext, null);
-            android.support.v7.app.ad builder = new android.support.v7.app.ad(this, R.style.AlertNativeStyle);
-            builder.a("Add New Text");
-            builder.b(view);
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this, R.style.AlertNativeStyle);
+            builder.setTitle("Add New Text");
+            builder.setView(view);
             inputEditText = (EditText) view.findViewById(R.id.edt_addtext);
             inputEditText.requestFocus();
             inputEditText.setHint("Enter Text");
             inputEditText.setTextColor(Color.parseColor("#4d6571"));
-            builder.a("OK", new TextInputOkListener(this));
-            builder.b("CANCEL", new AddtextDismissListener(this));
-            builder.b().show();
+            builder.setPositiveButton("OK", new TextInputOkListener(this));
+            builder.setNegativeButton("CANCEL", new AddtextDismissListener(this));
+            builder.create().show();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -596,7 +596,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     // Sets the given text, or re-applies the current text when it is empty
-    private void setPreviewText(String trim) {
+    void setPreviewText(String trim) {
         try {
             if (!trim.equals("")) {
                 previewText.setText(trim);

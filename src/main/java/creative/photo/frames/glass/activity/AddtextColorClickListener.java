@@ -9,8 +9,8 @@ class AddtextColorClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Each color view must carry an Integer tag holding its color index.
+        // Each color view must carry an Integer tag holding its color.
         int cIndex=(int) v.getTag();
-        addtextActivity.applyColor(cIndex);
+        addtextActivity.applyTextColor(cIndex);
     }
 }

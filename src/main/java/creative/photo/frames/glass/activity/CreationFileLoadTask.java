@@ -3,7 +3,7 @@ package creative.photo.frames.glass.activity;
 import android.os.AsyncTask;
 import android.os.Environment;
 
-import creative.photo.frames.glass.utils.AppFolderConstants;
+import creative.photo.frames.forest.utils.Constants;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ public class CreationFileLoadTask extends AsyncTask<Void, String, Void> {
 
     @Override
     protected void onPreExecute() {
-        String sdCardPath = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppFolderConstants.folderName + "/";
+        String sdCardPath = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Constants.folderName + "/";
         folder = new File(sdCardPath);
         // Empties the list first so a reload does not duplicate entries.
         adapter.clearPaths();

@@ -37,7 +37,7 @@ public class CreationGalleryAdapter extends RecyclerView.Adapter<GalleryViewHold
         // The activated state marks a selected row, and rebinding restores it on recycled views.
         galleryViewHolder.itemView.setActivated(this.selection.get(pos, false));
         String filepath = (new File(this.paths.get(pos))).getAbsolutePath();
-        Glide.with(activity.getApplicationContext()).load("file://" + filepath).d().f().d(R.drawable.preview_creation).into(galleryViewHolder.photoView);
+        Glide.with(activity.getApplicationContext()).load("file://" + filepath).centerCrop().crossFade().placeholder(R.drawable.preview_creation).into(galleryViewHolder.photoView);
         // Listeners are set on every bind because views are reused for other positions.
         galleryViewHolder.itemView.setOnClickListener(new GalleryItemClickListener(this, galleryViewHolder));
         galleryViewHolder.itemView.setOnLongClickListener(new GalleryItemLongClickListener(this));

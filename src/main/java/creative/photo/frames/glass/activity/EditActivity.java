@@ -45,7 +45,7 @@ import creative.photo.frames.glass.StickUtils.ClipArt;
 import creative.photo.frames.glass.StickUtils.StickerTextView;
 import creative.photo.frames.glass.StickUtils.StickerView;
 import creative.photo.frames.glass.utils.AppData;
-import creative.photo.frames.glass.utils.AppFolderConstants;
+import creative.photo.frames.forest.utils.Constants;
 import creative.photo.frames.glass.utils.BitmapLoader;
 import creative.photo.frames.glass.utils.PrefUtils;
 import creative.photo.frames.glass.utils.UriPathResolver;
@@ -76,8 +76,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             clipArtCounter=0,textCounter=0,selectedEffect=0,selectedPosition=0,unlockIndex=0,pendingIndex;
 
     // Adapters
-    FrameAdapter frameAdapter;
-    EffectAdapter effectAdapter;
+    FrameGalleryAdapter frameAdapter;
+    ShapeGalleryAdapter effectAdapter;
 
     // View Controls
 
@@ -139,7 +139,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         frameRecycler.setLayoutManager(frameManager);
 
         LinearLayoutManager effectManager=new LinearLayoutManager(this);
-        effectManager.b(LinearLayoutManager.HORIZONTAL);
+        effectManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         effectRecycler.setLayoutManager(effectManager);
 
     }
@@ -197,7 +197,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 if (AppData.shapeItems.size()==3){
                   MessageUtils.showMessage(getApplicationContext(),"Sorry, you can't add more than 3 photos");
                 }else {
-                    requestStoragePermission();
+                    requestGalleryPermissions();
                 }
                 break;
             case R.id.btn_shapeNAVMENU:
@@ -244,11 +244,11 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     txtTitle.setText(R.string.native_confirmationtitle);
                     txtMessage.setText(R.string.native_confirmmessage);
 
-                    adDialog.b(dialogView);
-                    adDialog.a(false);
-                    adDialog.a("YES",new EditSaveDialogListener(this));
-                    adDialog.b("CANCEL",new EditCancelDialogListener(this));
-                    adDialog.c();
+                    adDialog.setView(dialogView);
+                    adDialog.setCancelable(false);
+                    adDialog.setPositiveButton("YES",new EditSaveDialogListener(this));
+                    adDialog.setNegativeButton("CANCEL",new EditCancelDialogListener(this));
+                    adDialog.show();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -272,17 +272,17 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 hideClipArtControls();
                 break;
             case R.id.btn_back_shape:
-                shapeRecycler.f(0);
+                shapeRecycler.scrollToPosition(0);
                 shapeLayout.setVisibility(View.GONE);
                 navMenuLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_back_frame:
-                frameRecycler.f(0);
+                frameRecycler.scrollToPosition(0);
                 frameLayout.setVisibility(View.GONE);
                 navMenuLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_back_effect:
-                frameRecycler.f(0);
+                frameRecycler.scrollToPosition(0);
                 effectLayout.setVisibility(View.GONE);
                 navMenuLayout.setVisibility(View.VISIBLE);
 
@@ -341,10 +341,10 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     /**
-     * frameIndex must be a valid index into AppFolderConstants.frameResources.
+     * frameIndex must be a valid index into Constants.frameImages.
      */
     final void setFrameImage(int frameIndex){
-       frameImage.setImageResource(AppFolderConstants.frameResources[frameIndex]);
+       frameImage.setImageResource(Constants.frameImages[frameIndex]);
     }
 
     /**
@@ -352,7 +352,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * matching ShapeItem keeps the unmasked original and the mask index, so the photo can be
      * re-masked or saved later.
      */
-    private void addShape(Bitmap shapeBitmap){
+    void addShape(Bitmap shapeBitmap){
         hideShapeControls();
         try {
             if (editLayout.getChildCount()!=0){
@@ -370,14 +370,13 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             // Add this bitmap to Arraylist for saving later
             ShapeItem shapeItem=new ShapeItem();
-            shapeItem.setSourceBitmap(shapeView.getShapeBitmap());
+            shapeItem.setImageView(shapeView.getImageView());
             shapeItem.setId(shapeCounter);
             shapeItem.setOriginalBitmap(shapeBitmap);
             shapeItem.setMaskedBitmap(shapeMaskedBitmap);
             shapeItem.setMaskIndex(shapeIndex);
-            // This second setSourceBitmap call replaces the first, so the item ends up holding the
-            // unmasked cropped bitmap.
-            shapeItem.setSourceBitmap(sourceBitmap);
+            // The item holds the unmasked cropped bitmap.
+            shapeItem.setBitmap(sourceBitmap);
             AppData.shapeItems.add(shapeItem);
 
             hasShape=true;
@@ -403,8 +402,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 if (EffectFragment.d == null) {
                     EffectFragment.a();
                 }
-                effectDialog = new com.lyrebirdstudio.lyrebirdlibrary.ab(com.lyrebirdstudio.lyrebirdlibrary.g.a, new EffectSelectListener(this),  R.color.colorWhite ,  R.color.colorWhite, 100, false);
-                effectDialog.a(new EffectApplyListener(this));
+                effectDialog = new com.lyrebirdstudio.lyrebirdlibrary.ab(com.lyrebirdstudio.lyrebirdlibrary.g.a, new EffectSelectionListener(this),  R.color.colorWhite ,  R.color.colorWhite, 100, false);
+                effectDialog.a(new IntensityListener(this));
             }
         }catch (OutOfMemoryError e){
             e.printStackTrace();
@@ -448,13 +447,13 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     // Keeps only the parts of the bitmap covered by the selected mask
-    private Bitmap buildMaskedBitmap(int selectedMaskIndex,Bitmap mainBitmap) {
+    Bitmap buildMaskedBitmap(int selectedMaskIndex,Bitmap mainBitmap) {
         if (mainBitmap != null) {
             try {
                 int currMaskImageWidth = mainBitmap.getWidth();
                 int currMaskImageHeight = mainBitmap.getHeight();
                 this.maskedBitmap = Bitmap.createBitmap(currMaskImageWidth, currMaskImageHeight, Bitmap.Config.ARGB_8888);
-                this.maskBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), AppFolderConstants.maskResources[selectedMaskIndex].intValue()), currMaskImageWidth, currMaskImageHeight, true);
+                this.maskBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), Constants.shapeMasks[selectedMaskIndex].intValue()), currMaskImageWidth, currMaskImageHeight, true);
                 Canvas maskCanvas = new Canvas(this.maskedBitmap);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
@@ -509,12 +508,12 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         // resultCode 204 reports a crop error.
         if (requestCode==203){
 
-            CropImage.ActivityResult result = CropImage.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
             if (resultCode == RESULT_OK){
 
                 try {
-                    Uri outputUri = result.c();
+                    Uri outputUri = result.getUri();
                     // Any failure while loading is only logged, and no shape is added.
                     addShape(BitmapLoader.loadBitmap(Uri.parse(UriPathResolver.resolvePath(getApplicationContext(), outputUri.getPath()))));
                 }catch (Exception e){
@@ -536,26 +535,26 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         try {
             Integer clipArtId=null;
             if (catName.equalsIgnoreCase("1")){
-                clipArtId=AppFolderConstants.clipArtSet1[smiPos];
+                clipArtId=Constants.cakeSmileys[smiPos];
             }else if (catName.equalsIgnoreCase("2")){
-                clipArtId=AppFolderConstants.clipArtSet2[smiPos];
+                clipArtId=Constants.cartoonSmileys[smiPos];
             }else if (catName.equalsIgnoreCase("3")){
-                clipArtId=AppFolderConstants.clipArtSet3[smiPos];
+                clipArtId=Constants.comicSmileys[smiPos];
             }
             else if (catName.equalsIgnoreCase("4")){
-                clipArtId=AppFolderConstants.clipArtSet4[smiPos];
+                clipArtId=Constants.emojiSmileys[smiPos];
             }
             else if (catName.equalsIgnoreCase("5")){
-                clipArtId=AppFolderConstants.clipArtSet5[smiPos];
+                clipArtId=Constants.faceSmileys[smiPos];
             }
             else if (catName.equalsIgnoreCase("6")){
-                clipArtId=AppFolderConstants.clipArtSet6[smiPos];
+                clipArtId=Constants.flowerSmileys[smiPos];
             }
             else if (catName.equalsIgnoreCase("7")){
-                clipArtId=AppFolderConstants.clipArtSet7[smiPos];
+                clipArtId=Constants.glassSmileys[smiPos];
             }
             else if (catName.equalsIgnoreCase("8")){
-                clipArtId=AppFolderConstants.clipArtSet8[smiPos];
+                clipArtId=Constants.loveSmileys[smiPos];
             }
             this.addClipArt(ContextCompat.getDrawable(getApplicationContext(), clipArtId.intValue()));
         }catch (Exception e){
@@ -606,19 +605,19 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * under request code 203.
      */
     public void startCrop(Uri imageUri) {
-        CropImage.a(imageUri)
-                .a(com.standlib.crop.u.ON)
-                .c(false).d(true).a(1, 1)
-                .a(this);
+        CropImage.forImage(imageUri)
+                .setGuidelines(com.standlib.crop.Guidelines.ON)
+                .setMultiTouchEnabled(false).setFixAspectRatio(true).setAspectRatio(1, 1)
+                .start(this);
     }
 
     /**Override Permission Method**/
 
     @Override
-    public void requestStoragePermission() {
+    public void requestGalleryPermissions() {
         // Both storage permissions are requested under code 200. Granting opens the gallery;
         // denial does nothing.
-        requestAppPermissions(new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+        requestRequiredPermissions(new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                 200);
     }
 
@@ -653,77 +652,77 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
         if (unlockIndex==8){
 
-            AppFolderConstants.thumbs[8]=R.drawable.imgthumb9;
-            AppFolderConstants.unlockFlags[8]=1;
+            Constants.frameThumbs[8]=R.drawable.imgthumb9;
+            Constants.frameFlags[8]=1;
         }
 
         if (unlockIndex==9){
 
-            AppFolderConstants.thumbs[9]=R.drawable.imgthumb10;
-            AppFolderConstants.unlockFlags[9]=1;
+            Constants.frameThumbs[9]=R.drawable.imgthumb10;
+            Constants.frameFlags[9]=1;
         }
 
         if (unlockIndex==10){
 
-            AppFolderConstants.thumbs[10]=R.drawable.imgthumb11;
-            AppFolderConstants.unlockFlags[10]=1;
+            Constants.frameThumbs[10]=R.drawable.imgthumb11;
+            Constants.frameFlags[10]=1;
         }
 
         if (unlockIndex==11){
 
-            AppFolderConstants.thumbs[11]=R.drawable.imgthumb12;
-            AppFolderConstants.unlockFlags[11]=1;
+            Constants.frameThumbs[11]=R.drawable.imgthumb12;
+            Constants.frameFlags[11]=1;
         }
 
         if (unlockIndex==12){
 
-            AppFolderConstants.thumbs[12]=R.drawable.imgthumb13;
-            AppFolderConstants.unlockFlags[12]=1;
+            Constants.frameThumbs[12]=R.drawable.imgthumb13;
+            Constants.frameFlags[12]=1;
         }
         if (unlockIndex==13){
 
-            AppFolderConstants.thumbs[13]=R.drawable.imgthumb14;
-            AppFolderConstants.unlockFlags[13]=1;
+            Constants.frameThumbs[13]=R.drawable.imgthumb14;
+            Constants.frameFlags[13]=1;
         }
 
         if (unlockIndex==14){
 
-            AppFolderConstants.thumbs[14]=R.drawable.imgthumb15;
-            AppFolderConstants.unlockFlags[14]=1;
+            Constants.frameThumbs[14]=R.drawable.imgthumb15;
+            Constants.frameFlags[14]=1;
         }
 
         if (unlockIndex==15){
 
-            AppFolderConstants.thumbs[15]=R.drawable.imgthumb16;
-            AppFolderConstants.unlockFlags[15]=1;
+            Constants.frameThumbs[15]=R.drawable.imgthumb16;
+            Constants.frameFlags[15]=1;
         }
 
         if (unlockIndex==16){
 
-            AppFolderConstants.thumbs[16]=R.drawable.imgthumb17;
-            AppFolderConstants.unlockFlags[16]=1;
+            Constants.frameThumbs[16]=R.drawable.imgthumb17;
+            Constants.frameFlags[16]=1;
         }
         if (unlockIndex==17){
 
-            AppFolderConstants.thumbs[17]=R.drawable.imgthumb18;
-            AppFolderConstants.unlockFlags[17]=1;
+            Constants.frameThumbs[17]=R.drawable.imgthumb18;
+            Constants.frameFlags[17]=1;
         }
 
         if (unlockIndex==18){
 
-            AppFolderConstants.thumbs[18]=R.drawable.imgthumb19;
-            AppFolderConstants.unlockFlags[18]=1;
+            Constants.frameThumbs[18]=R.drawable.imgthumb19;
+            Constants.frameFlags[18]=1;
         }
         if (unlockIndex==19){
 
-            AppFolderConstants.thumbs[19]=R.drawable.imgthumb20;
-            AppFolderConstants.unlockFlags[19]=1;
+            Constants.frameThumbs[19]=R.drawable.imgthumb20;
+            Constants.frameFlags[19]=1;
         }
 
         // These keys and the "NAME" preferences file must match whatever later calls
         // loadIntegerArray to restore the arrays.
-        saveIntegerArray("FLAG",AppFolderConstants.unlockFlags);
-        saveIntegerArray("THUMB",AppFolderConstants.thumbs);
+        saveIntegerArray("FLAG",Constants.frameFlags);
+        saveIntegerArray("THUMB",Constants.frameThumbs);
 
         PrefUtils.saveBoolean(this,"ISUNLOCK",true);
     }
@@ -747,45 +746,45 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             // The adapter is rebuilt on every resume so it picks up frames unlocked by a reward
             // while the ad was showing.
-            frameAdapter=new FrameAdapter(this,this,
-                    AppFolderConstants.unlockFlags,AppFolderConstants.thumbs);
+            frameAdapter=new FrameGalleryAdapter(this,this,
+                    Constants.frameFlags,Constants.frameThumbs);
 
-            if (AppFolderConstants.unlockFlags[10]==1) {
-                frameRecycler.f(0);
-            }
-
-            if (AppFolderConstants.unlockFlags[11]==1) {
-                frameRecycler.f(0);
+            if (Constants.frameFlags[10]==1) {
+                frameRecycler.scrollToPosition(0);
             }
 
-            if (AppFolderConstants.unlockFlags[12]==1) {
-                frameRecycler.f(0);
+            if (Constants.frameFlags[11]==1) {
+                frameRecycler.scrollToPosition(0);
             }
 
-            if (AppFolderConstants.unlockFlags[13]==1) {
-                frameRecycler.f(0);
-            }
-            if (AppFolderConstants.unlockFlags[14]==1) {
-                frameRecycler.f(0);
+            if (Constants.frameFlags[12]==1) {
+                frameRecycler.scrollToPosition(0);
             }
 
-            if (AppFolderConstants.unlockFlags[15]==1) {
-                frameRecycler.f(0);
+            if (Constants.frameFlags[13]==1) {
+                frameRecycler.scrollToPosition(0);
+            }
+            if (Constants.frameFlags[14]==1) {
+                frameRecycler.scrollToPosition(0);
             }
 
-            if (AppFolderConstants.unlockFlags[16]==1) {
-                frameRecycler.f(0);
+            if (Constants.frameFlags[15]==1) {
+                frameRecycler.scrollToPosition(0);
             }
 
-            if (AppFolderConstants.unlockFlags[17]==1) {
-                frameRecycler.f(0);
+            if (Constants.frameFlags[16]==1) {
+                frameRecycler.scrollToPosition(0);
             }
 
-            if (AppFolderConstants.unlockFlags[18]==1) {
-                frameRecycler.f(0);
+            if (Constants.frameFlags[17]==1) {
+                frameRecycler.scrollToPosition(0);
             }
-            if (AppFolderConstants.unlockFlags[19]==1) {
-                frameRecycler.f(0);
+
+            if (Constants.frameFlags[18]==1) {
+                frameRecycler.scrollToPosition(0);
+            }
+            if (Constants.frameFlags[19]==1) {
+                frameRecycler.scrollToPosition(0);
             }
         }catch (Exception e){
             e.printStackTrace();

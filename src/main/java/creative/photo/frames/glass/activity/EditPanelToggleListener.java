@@ -13,7 +13,7 @@ class EditPanelToggleListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        editActivity.imageSelected=false;
+        editActivity.isImageSelected=false;
         if (editActivity.opacityLayout.getVisibility()==View.VISIBLE){
             editActivity.opacityLayout.setVisibility(View.GONE);
             editActivity.navMenuLayout.setVisibility(View.VISIBLE);

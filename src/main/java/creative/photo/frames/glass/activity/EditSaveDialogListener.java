@@ -16,11 +16,11 @@ class EditSaveDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Controls, selection and borders are cleared first so they do not appear in the combined
         // image.
-        this.activity.hideControls();
-        this.activity.clearSelection();
-        this.activity.hideBorders();
+        this.activity.hideShapeControls();
+        this.activity.hideStickerControls();
+        this.activity.hideClipArtControls();
         // The result reaches FinalActivity through the static AppData field, not the intent.
-        AppData.finalImage = AppData.combineViews(activity.imageLayout, activity.frameLayout);
+        AppData.finalImage = AppData.combineViews(activity.editLayout, activity.stickerLayout);
         Intent intent = new Intent(activity, FinalActivity.class);
         activity.startActivity(intent);
         dialog.dismiss();

@@ -13,23 +13,23 @@ class EditShapeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set before the lookup, so it stays true even when no shape matches.
-        activity.shapeSelected = true;
-        activity.hidePanels();
-        // Leaves an open submenu and returns to the main menu.
-        if (activity.subMenuLayout.getVisibility() == View.VISIBLE) {
-            activity.subMenuLayout.setVisibility(View.GONE);
-            activity.mainMenuLayout.setVisibility(View.VISIBLE);
+        activity.isImageSelected = true;
+        activity.clearSelections();
+        // Leaves an open opacity panel and returns to the navigation menu.
+        if (activity.opacityLayout.getVisibility() == View.VISIBLE) {
+            activity.opacityLayout.setVisibility(View.GONE);
+            activity.navMenuLayout.setVisibility(View.VISIBLE);
         }
         // Find the shape whose id matches the clicked view
-        for (int i = 0; i < AppData.shapes.size(); i++) {
-            // There is no break, so if several shapes share the id, the last match sets the mask
-            // and frame.
-            if (AppData.shapes.get(i).getId() == v.getId()) {
+        for (int i = 0; i < AppData.shapeItems.size(); i++) {
+            // There is no break, so if several shapes share the id, the last match sets the bitmap
+            // and mask index.
+            if (AppData.shapeItems.get(i).getId() == v.getId()) {
                 int id = v.getId();
-                activity.applyShape(id);
-                ShapeItem file = AppData.shapes.get(i);
-                activity.currentMask = file.getMask();
-                activity.currentFrame = file.getFrame();
+                activity.setSelectedEffect(id);
+                ShapeItem file = AppData.shapeItems.get(i);
+                activity.sourceBitmap = file.getBitmap();
+                activity.pendingIndex = file.getMaskIndex();
             }
         }
     }

@@ -8,12 +8,12 @@ import android.widget.Toast;
 import com.lyrebirdstudio.lyrebirdlibrary.EffectFragment;
 
 import creative.photo.frames.glass.ShapeUtils.ShapeItem;
-import creative.photo.frames.glass.utils.ShapeStore;
+import creative.photo.frames.glass.utils.AppData;
 
 /**
  * Applies the chosen effect position to the shape whose id matches the selected effect.
  */
-class EffectSelectionListener implements com.lyrebirdstudio.lyrebirdlibrary.ac {
+class EffectSelectionListener implements com.lyrebirdstudio.lyrebirdlibrary.OnEffectSelectedListener {
     final   EditActivity editActivity;
 
     EffectSelectionListener(EditActivity editActivity){
@@ -21,7 +21,7 @@ class EffectSelectionListener implements com.lyrebirdstudio.lyrebirdlibrary.ac {
     }
 
     @Override
-    public void a(int position) {
+    public void onEffectSelected(int position) {
         int selectedItem = editActivity.getSelectedEffect();
 
         // With a single child, nothing is applied and the user is prompted to add a shape.
@@ -37,11 +37,11 @@ class EffectSelectionListener implements com.lyrebirdstudio.lyrebirdlibrary.ac {
             // -1 means no selection, and nothing is applied.
             if (selectedItem != -1) {
 
-                for (int i = 0; i < ShapeStore.shapes.size(); i++) {
+                for (int i = 0; i < AppData.shapeItems.size(); i++) {
 
-                    if (ShapeStore.shapes.get(i).getId() == selectedItem) {
+                    if (AppData.shapeItems.get(i).getId() == selectedItem) {
 
-                        ShapeItem item = ShapeStore.shapes.get(i);
+                        ShapeItem item = AppData.shapeItems.get(i);
 
                         // The copy is made only when editedBitmap is already non-null. It is a
                         // mutable ARGB_8888 copy of sourceBitmap, so the effect starts from the
@@ -49,13 +49,13 @@ class EffectSelectionListener implements com.lyrebirdstudio.lyrebirdlibrary.ac {
                         if (editActivity.editedBitmap != null)
                             editActivity.editedBitmap = editActivity.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
-                        // Positions above 33 skip EffectFragment.a and store the bitmap unchanged.
+                        // Positions above 33 skip applyEffect and store the bitmap unchanged.
                         if (position <= 33)
-                            EffectFragment.a(position, editActivity.editedBitmap);
+                            EffectFragment.applyEffect(position, editActivity.editedBitmap);
 
-                        ShapeStore.shapes.get(i).setBitmap(editActivity.editedBitmap);
+                        AppData.shapeItems.get(i).setBitmap(editActivity.editedBitmap);
 
-                        editActivity.originalBitmap = editActivity.buildMaskedBitmap(item.getShape(), item.getBitmap());
+                        editActivity.originalBitmap = editActivity.buildMaskedBitmap(item.getMaskIndex(), item.getBitmap());
                         BitmapDrawable drawable = new BitmapDrawable(editActivity.getResources(), editActivity.originalBitmap);
                         ImageView imageView = item.getImageView();
                         imageView.setBackground(null);

@@ -14,9 +14,9 @@ class FontClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        addtextActivity.selectedFont = fontIndex;
+        addtextActivity.typefaceIndex = fontIndex;
         // Loads the font from assets/style/ by name; fontIndex must be a valid index into
-        // AppData.fontNames.
-        addtextActivity.textView.setTypeface(Typeface.createFromAsset(addtextActivity.getAssets(), "style/" + AppData.fontNames[fontIndex]));
+        // AppData.fontFiles.
+        addtextActivity.previewText.setTypeface(Typeface.createFromAsset(addtextActivity.getAssets(), "style/" + AppData.fontFiles[fontIndex]));
     }
 }

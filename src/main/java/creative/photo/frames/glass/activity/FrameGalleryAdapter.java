@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import creative.photo.frames.glass.utils.AppFolderConstants;
+import creative.photo.frames.forest.utils.Constants;
 import creative.photo.frames.holi.R;
 
 /**
@@ -50,6 +50,6 @@ public class FrameGalleryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return AppFolderConstants.frameImages.length;
+        return Constants.frameImages.length;
     }
 }

@@ -47,11 +47,11 @@ class FrameItemClickListener implements View.OnClickListener{
                 lbl_tittle.setLayoutParams(lbl_parms);
                 lbl_message.setLayoutParams(lbl_parms);
 
-                rwBuilder.b(rView);
-                rwBuilder.a(false);
-                rwBuilder.a("OK", new UnlockDialogOkListener(this));
-                rwBuilder.b("CANCEL", new UnlockDialogDismissListener(this));
-                rwBuilder.c();
+                rwBuilder.setView(rView);
+                rwBuilder.setCancelable(false);
+                rwBuilder.setPositiveButton("OK", new UnlockDialogOkListener(this));
+                rwBuilder.setNegativeButton("CANCEL", new UnlockDialogDismissListener(this));
+                rwBuilder.show();
             } else {
                 AlertDialog.Builder rwBuilder1=new AlertDialog.Builder(frameAdapter.editActivity,R.style.AlertNativeStyle);
                 LayoutInflater ltInflater1 = LayoutInflater.from(frameAdapter.editActivity.getApplicationContext());
@@ -71,10 +71,10 @@ class FrameItemClickListener implements View.OnClickListener{
                 lRbl_tittle.setLayoutParams(lRbl_parms);
                 lRbl_message.setLayoutParams(lRbl_parms);
 
-                rwBuilder1.b(rView1);
-                rwBuilder1.a(false);
-                rwBuilder1.a("OK", new NoVideoDialogDismissListener(this));
-                rwBuilder1.c();
+                rwBuilder1.setView(rView1);
+                rwBuilder1.setCancelable(false);
+                rwBuilder1.setPositiveButton("OK", new NoVideoDialogDismissListener(this));
+                rwBuilder1.show();
             }
         }
     }

@@ -23,10 +23,10 @@ class GalleryItemClickListener implements View.OnClickListener {
                 // position.
                 intent.putExtra("filepath", adapter.activity.filePath);
                 intent.putExtra("size", adapter.paths.size());
-                intent.putExtra("position", holder.f());
+                intent.putExtra("position", holder.getAdapterPosition());
                 adapter.activity.startActivity(intent);
             } else {
-                int position = adapter.activity.recyclerView.g(v);
+                int position = adapter.activity.recyclerView.getChildAdapterPosition(v);
                 adapter.activity.toggleItemSelection(position);
             }
         } catch (Exception ex) {

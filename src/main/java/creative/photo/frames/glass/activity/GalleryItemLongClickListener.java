@@ -14,7 +14,7 @@ class GalleryItemLongClickListener implements View.OnLongClickListener {
         // Swaps the default toolbar for the selection toolbar.
         adapter.activity.defaultBar.setVisibility(View.GONE);
         adapter.activity.selectionBar.setVisibility(View.VISIBLE);
-        int currentPosition = adapter.activity.recyclerView.g(view);
+        int currentPosition = adapter.activity.recyclerView.getChildAdapterPosition(view);
         adapter.activity.toggleItemSelection(currentPosition);
         // Returning true consumes the press, so no click follows it.
         return true;

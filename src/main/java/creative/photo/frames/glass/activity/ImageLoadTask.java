@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 
 import com.standlib.imagetasklib.bitmaputils.MessageUtils;
 
-import creative.photo.frames.glass.utils.AppFolderConstants;
+import creative.photo.frames.forest.utils.Constants;
 import creative.photo.frames.glass.utils.BitmapLoader;
 import creative.photo.frames.glass.utils.PrefUtils;
 import creative.photo.frames.glass.utils.UriPathResolver;
@@ -57,7 +57,7 @@ class ImageLoadTask extends AsyncTask {
         String path;
         try {
             path = UriPathResolver.resolvePath(editActivity.getApplicationContext(), imageUri.getPath());
-            image = BitmapLoader.decode(Uri.parse(path));
+            image = BitmapLoader.loadBitmap(Uri.parse(path));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -72,18 +72,18 @@ class ImageLoadTask extends AsyncTask {
             // the saved "FLAG" and "THUMB" arrays first.
             editActivity.isBusy=PrefUtils.getBoolean(editActivity.getApplicationContext(),"ISUNLOCK",false);
             if (editActivity.isBusy){
-                AppFolderConstants.frameLocks=editActivity.loadIntegerArray("FLAG");
-                AppFolderConstants.frameThumbs=editActivity.loadIntegerArray("THUMB");
-                editActivity.frameAdapter = new FrameGalleryAdapter(editActivity,editActivity,AppFolderConstants.frameLocks,AppFolderConstants.frameThumbs);
-                editActivity.shapeRecycler.setAdapter(editActivity.frameAdapter);
+                Constants.frameFlags=editActivity.loadIntegerArray("FLAG");
+                Constants.frameThumbs=editActivity.loadIntegerArray("THUMB");
+                editActivity.frameAdapter = new FrameGalleryAdapter(editActivity,editActivity,Constants.frameFlags,Constants.frameThumbs);
+                editActivity.frameRecycler.setAdapter(editActivity.frameAdapter);
             } else {
-                editActivity.frameAdapter = new FrameGalleryAdapter(editActivity,editActivity,AppFolderConstants.frameLocks,AppFolderConstants.frameThumbs);
-                editActivity.shapeRecycler.setAdapter(editActivity.frameAdapter);
+                editActivity.frameAdapter = new FrameGalleryAdapter(editActivity,editActivity,Constants.frameFlags,Constants.frameThumbs);
+                editActivity.frameRecycler.setAdapter(editActivity.frameAdapter);
             }
             // The shape gallery is rebuilt only when there are shape icons.
-            if (AppFolderConstants.shapeIcons.length>0){
-                editActivity.effectAdapter=new ShapeGalleryAdapter(editActivity,editActivity.getApplicationContext(), AppFolderConstants.shapeIcons);
-                editActivity.frameRecycler.setAdapter(editActivity.effectAdapter);
+            if (Constants.shapeDrawables.length>0){
+                editActivity.effectAdapter=new ShapeGalleryAdapter(editActivity,editActivity.getApplicationContext(), Constants.shapeDrawables);
+                editActivity.shapeRecycler.setAdapter(editActivity.effectAdapter);
             }
             editActivity.showEffectDialog();
             editActivity.effectRecycler.setAdapter(editActivity.effectDialog);

@@ -1,6 +1,6 @@
 package creative.photo.frames.glass.activity;
 
-class IntensityListener implements com.lyrebirdstudio.lyrebirdlibrary.ad {
+class IntensityListener implements com.lyrebirdstudio.lyrebirdlibrary.OnEffectPositionListener {
     final EditActivity editActivity;
 
     IntensityListener(EditActivity editActivity){
@@ -9,7 +9,7 @@ class IntensityListener implements com.lyrebirdstudio.lyrebirdlibrary.ad {
 
 
     @Override
-    public void a(int progress) {
+    public void onEffectPositionChanged(int progress) {
         // Only records the value. Nothing is redrawn here.
         editActivity.pendingIndex = progress;
     }

@@ -14,16 +14,16 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.standlib.crop.CropImage;
-import com.standlib.crop.u;
-import com.standlib.imagetasklib.bitmaputils.MediaUriUtils;
+import com.standlib.crop.Guidelines;
+import com.standlib.imagetasklib.bitmaputils.ImageUriUtils;
 
-import creative.photo.frames.glass.MitUtils.AdsGridServiceUtils.AdItem;
+import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
 import creative.photo.frames.glass.MitUtils.AdsGridServiceUtils.AppGridAdapter;
-import creative.photo.frames.glass.MitUtils.AdsGridServiceUtils.BackAdsDialog;
+import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.BackAdsDialog;
 import creative.photo.frames.glass.MitUtils.AdsGridServiceUtils.GridAdsCallback;
 import creative.photo.frames.glass.MitUtils.AdsGridServiceUtils.GridAdsManager;
 import creative.photo.frames.glass.MitUtils.AdsGridServiceUtils.TrendingAdsDialog;
-import creative.photo.frames.glass.utils.AppFolderConstants;
+import creative.photo.frames.forest.utils.Constants;
 import creative.photo.frames.glass.utils.ConnectivityReceiver;
 import creative.photo.frames.holi.R;
 
@@ -147,7 +147,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
                 try {
                     Intent intent32 = new Intent(Intent.ACTION_SEND);
                     intent32.setType("text/plain");
-                    intent32.putExtra(Intent.EXTRA_TEXT, AppFolderConstants.shareText);
+                    intent32.putExtra(Intent.EXTRA_TEXT, Constants.shareText);
                     startActivity(Intent.createChooser(intent32, "Share"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -158,7 +158,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
 
             case R.id.img_exit:
                 if (exitAdController != null) {
-                    exitAdController.show();
+                    exitAdController.showBackDialog();
                 }
                 break;
         }
@@ -247,7 +247,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
                 } else {
                     // Capture cancelled or failed, so the placeholder row is removed rather than
                     // left as an empty image.
-                    MediaUriUtils.deleteUri(this.getApplicationContext(), cameraImageUri);
+                    ImageUriUtils.deleteImageUri(this.getApplicationContext(), cameraImageUri);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -279,13 +279,13 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
         // 203 is the crop request code, 204 the crop error result
         if (requestCode == 203) {
             // The crop result is parsed before resultCode is checked.
-            CropImage.ActivityResult result = CropImage.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
             if (resultCode == Activity.RESULT_OK)
 
             {
                 try {
-                    Uri resultUri = result.c();
+                    Uri resultUri = result.getUri();
                     openEditor(resultUri);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -305,12 +305,12 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
      */
     private void cropImage(Uri imgUri) {
 
-        CropImage.a(imgUri)
-                .a(u.ON)
-                .c(false)
-                .d(true)
-                .a(1, 1)
-                .a(this);
+        CropImage.forImage(imgUri)
+                .setGuidelines(Guidelines.ON)
+                .setMultiTouchEnabled(false)
+                .setFixAspectRatio(true)
+                .setAspectRatio(1, 1)
+                .start(this);
 
     }
 
@@ -353,7 +353,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
 
         // super is not called, so back shows the exit dialog instead of closing the activity.
         if (exitAdController != null) {
-            exitAdController.show();
+            exitAdController.showBackDialog();
         }
     }
 

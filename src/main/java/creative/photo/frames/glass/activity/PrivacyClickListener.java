@@ -14,9 +14,9 @@ class PrivacyClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // The privacy URL opens in a viewer app only when ConnectivityReceiver.a() returns true;
+        // The privacy URL opens in a viewer app only when ConnectivityReceiver.isConnected() returns true;
         // otherwise the tap does nothing.
-        if(ConnectivityReceiver.a()){
+        if(ConnectivityReceiver.isConnected()){
             String url=settingsActivity.getString(R.string.privacy_url);
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             settingsActivity.startActivity(i);

@@ -27,7 +27,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
 
 
     @Override
-    protected void onCreate(@android.support.annotation.af Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -52,13 +52,13 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                 Snackbar snackbar = Snackbar
                         .make(findViewById(android.R.id.content), getString(R.string.runtime_permission_msg), Snackbar.LENGTH_LONG)
                         .setAction("SETTING", new SettingsSnackbarListener(RuntimePermissionsActivity.this))
-                        .f(Color.RED);
+                        .setActionTextColor(Color.RED);
 
 
-                View sbView = snackbar.c();
+                View sbView = snackbar.getView();
                 TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.CYAN);
-                snackbar.d();
+                snackbar.show();
                 onPermissionDenied(requestCode);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import creative.photo.frames.glass.MitUtils.AdClickTracker;
-import creative.photo.frames.glass.MitUtils.AdsGridServiceUtils.AdItem;
+import creative.photo.frames.forest.MitUtils.AdClickLogger;
+import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
 import creative.photo.frames.glass.MitUtils.AdsGridServiceUtils.AppGridAdapter;
 import creative.photo.frames.glass.MitUtils.AdsGridServiceUtils.MitListAdsManager;
-import creative.photo.frames.glass.MitUtils.AdsGridServiceUtils.OnItemsLoadedListener;
+import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdsListCallback;
 import creative.photo.frames.glass.utils.ConnectivityReceiver;
 import creative.photo.frames.holi.R;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Settings screen: rating, more apps, privacy, social links and a recommended-apps list. An
  * interstitial is offered on back.
  */
-public class SettingsActivity extends AppCompatActivity implements View.OnClickListener,OnItemsLoadedListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener,AdsListCallback {
 
 
     TextView rateNowButton;
@@ -68,9 +68,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         adsLoader = new MitListAdsManager(activity);
 
 
-        if (b() != null) {
-            b().c(true);
-            b().a("Settings");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Settings");
             toolbar.setTitleTextColor(Color.BLACK);
             toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_back_black_addtext));
             toolbar.setNavigationOnClickListener(new SettingsCloseListener(this));
@@ -114,7 +114,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 // Each external action in this switch runs only when connected. Offline taps are
                 // ignored without a message.
                 if (ConnectivityReceiver.isConnected()) {
-                    AdClickTracker.rateApp(activity);
+                    AdClickLogger.rateApp(activity);
                 }
 
 
@@ -122,7 +122,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             case R.id.btn_moreappsST:
 
                 if (ConnectivityReceiver.isConnected()) {
-                    AdClickTracker.openMoreApps(activity);
+                    AdClickLogger.openMoreApps(activity);
                 }
 
                 break;

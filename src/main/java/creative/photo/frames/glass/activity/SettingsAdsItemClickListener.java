@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import java.util.ArrayList;
 
-import creative.photo.frames.glass.MitUtils.AdClickTracker;
-import creative.photo.frames.glass.MitUtils.AdsGridServiceUtils.AdItem;
+import creative.photo.frames.forest.MitUtils.AdClickLogger;
+import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
 
 /**
  * Every entry in items must be an AdItem; position indexes the list directly, so it must match the
@@ -22,8 +22,8 @@ class SettingsAdsItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final String packageName = ((AdItem) items.get(position)).getPackageName();
-        settingsActivity.adClickHandler.handleClick(packageName);
-        AdClickTracker.trackClick(settingsActivity.adClickContext, packageName);
+        settingsActivity.adsLoader.updateClickCount(packageName);
+        AdClickLogger.openAppPage(settingsActivity.activity, packageName);
     }
 
 }

@@ -9,8 +9,8 @@ class SettingsCloseListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        // Saves settings before finishing so the choices are kept when the screen closes.
-        settingsActivity.saveSettings();
+        // Offers the interstitial before finishing, as Back does.
+        settingsActivity.showInterstitialAd();
         settingsActivity.finish();
     }
 }

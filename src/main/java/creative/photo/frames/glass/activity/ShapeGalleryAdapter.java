@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 
-import creative.photo.frames.glass.utils.AppFolderConstants;
+import creative.photo.frames.forest.utils.Constants;
 import creative.photo.frames.holi.R;
 
 /**
  * Lists shapes; the count comes from shapes, but images are loaded by position from
- * AppFolderConstants.shapeImages.
+ * Constants.shapeDrawables.
  */
 public class ShapeGalleryAdapter extends RecyclerView.Adapter {
     final EditActivity editActivity;
@@ -39,13 +39,13 @@ public class ShapeGalleryAdapter extends RecyclerView.Adapter {
         return new ShapeViewHolder(this,v);
     }
     public void bindShapeHolder(ShapeViewHolder holder, int position) {
-        // shapeImages must hold at least shapes.length entries, or binding the last rows fails
+        // shapeDrawables must hold at least shapes.length entries, or binding the last rows fails
         // with an index error.
-        String imagePath = AppFolderConstants.shapeImages[position];
-        Glide.c(context)
-                .a(imagePath)
-                .f()
-                .a(holder.shapeImage);
+        Integer imagePath = Constants.shapeDrawables[position];
+        Glide.with(context)
+                .load(imagePath)
+                .crossFade()
+                .into(holder.shapeImage);
         holder.itemView.setOnClickListener(new ShapeItemClickListener(this,holder));
     }
 

@@ -28,15 +28,15 @@ class ShapeItemClickListener implements View.OnClickListener {
             if (adapter.editActivity.editLayout.getChildCount()==1){
                 Toast.makeText(adapter.editActivity.getApplicationContext(),"Please Add More Shape", Toast.LENGTH_SHORT).show();
             } else {
-                if (!adapter.editActivity.imageSelected){
+                if (!adapter.editActivity.isImageSelected){
                     Toast.makeText(adapter.editActivity.getApplicationContext(),"Please Tap to Select Image", Toast.LENGTH_SHORT).show();
                 } else if (sId != -1) {
                     // The loop does not stop at a match, so every item with this id is updated.
                     for (int i=0; i<AppData.shapeItems.size(); i++){
                         if (AppData.shapeItems.get(i).getId()==sId){
                             ShapeItem item=AppData.shapeItems.get(i);
-                            AppData.shapeItems.get(i).setOpacity(holder.f());
-                            Bitmap mask = EditActivity.buildShapeBitmap(adapter.editActivity,item.getMaskWidth(),item.getMaskHeight());
+                            AppData.shapeItems.get(i).setMaskIndex(holder.getAdapterPosition());
+                            Bitmap mask = adapter.editActivity.buildMaskedBitmap(item.getMaskIndex(),item.getBitmap());
                             ImageView destinationView=item.getImageView();
                             destinationView.setBackground(null);
                             destinationView.setBackground(new BitmapDrawable(adapter.editActivity.getResources(),mask));

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.standlib.imagetasklib.bitmaputils.ToastUtils;
+import com.standlib.imagetasklib.bitmaputils.MessageUtils;
 
-import creative.photo.frames.glass.utils.AppFolderConstants;
+import creative.photo.frames.forest.utils.Constants;
 import creative.photo.frames.holi.R;
 
 /**
@@ -72,9 +72,9 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
 
         loadBannerAd();
         setSupportActionBar(toolbar);
-        if (b() != null) {
-            b().c(true);
-            b().a("ADD SMILEY");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("ADD SMILEY");
             toolbar.setTitleTextColor(Color.BLACK);
             toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_back_black_addtext));
             toolbar.setNavigationOnClickListener(new SmileyCloseListener(this));
@@ -82,7 +82,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
 
         // The default is the cake list, so category "1" must match the cake button's code.
         category = "1";
-        smileyAdapter = new SmileyGridAdapter(this, getApplicationContext(), AppFolderConstants.cakeSmileys);
+        smileyAdapter = new SmileyGridAdapter(this, getApplicationContext(), Constants.cakeSmileys);
 
         gridView.setAdapter(smileyAdapter);
         gridView.setOnItemClickListener(new SmileyItemClickListener(this));
@@ -123,56 +123,56 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
                 category = "1";
                 selectedPosition = -1;
                 hasSelection = false;
-                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), AppFolderConstants.cakeSmileys));
+                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), Constants.cakeSmileys));
                 break;
             case R.id.btn_cartoonSMILEY:
 
                 category = "2";
                 selectedPosition = -1;
                 hasSelection = false;
-                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), AppFolderConstants.cartoonSmileys));
+                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), Constants.cartoonSmileys));
                 break;
             case R.id.btn_comicSMILEY:
 
                 category = "3";
                 selectedPosition = -1;
                 hasSelection = false;
-                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), AppFolderConstants.comicSmileys));
+                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), Constants.comicSmileys));
                 break;
             case R.id.btn_emojiSMILEY:
 
                 category = "4";
                 selectedPosition = -1;
                 hasSelection = false;
-                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), AppFolderConstants.emojiSmileys));
+                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), Constants.emojiSmileys));
                 break;
             case R.id.btn_faceSMILEY:
 
                 category = "5";
                 selectedPosition = -1;
                 hasSelection = false;
-                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), AppFolderConstants.faceSmileys));
+                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), Constants.faceSmileys));
                 break;
             case R.id.btn_flowerSMILEY:
 
                 category = "6";
                 selectedPosition = -1;
                 hasSelection = false;
-                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), AppFolderConstants.flowerSmileys));
+                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), Constants.flowerSmileys));
                 break;
             case R.id.btn_glassSMILEY:
 
                 category = "7";
                 selectedPosition = -1;
                 hasSelection = false;
-                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), AppFolderConstants.glassSmileys));
+                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), Constants.glassSmileys));
                 break;
             case R.id.btn_loveSMILEY:
 
                 category = "8";
                 selectedPosition = -1;
                 hasSelection = false;
-                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), AppFolderConstants.loveSmileys));
+                gridView.setAdapter(new SmileyGridAdapter(this, getApplicationContext(), Constants.loveSmileys));
                 break;
         }
     }
@@ -199,7 +199,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
                     setResult(RESULT_OK, returnIntent);
                     finish();
                 } else {
-                    ToastUtils.showToast(getApplicationContext(), "Select Atleast 1 Smiley");
+                    MessageUtils.showMessage(getApplicationContext(), "Select Atleast 1 Smiley");
                 }
                 return true;
         }

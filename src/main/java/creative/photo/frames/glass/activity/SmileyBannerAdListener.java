@@ -12,11 +12,11 @@ class SmileyBannerAdListener extends AdListener{
     @Override
     public void onAdFailedToLoad(int error) {
         super.onAdFailedToLoad(error);
-        smileyActivity.bannerLayout.setVisibility(View.GONE);
+        smileyActivity.ad.setVisibility(View.GONE);
     }
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        smileyActivity.bannerLayout.setVisibility(View.VISIBLE);
+        smileyActivity.ad.setVisibility(View.VISIBLE);
     }
 }

@@ -13,7 +13,7 @@ import creative.photo.frames.glass.utils.AppData;
 import creative.photo.frames.holi.R;
 
 /**
- * Grid of smiley drawables; only the row matching selectedIndex gets the selector background.
+ * Grid of smiley drawables; only the row matching selectedPosition gets the selector background.
  */
 public class SmileyGridAdapter extends BaseAdapter {
 
@@ -60,7 +60,7 @@ public class SmileyGridAdapter extends BaseAdapter {
         }
         // Both branches set the background and selected state, because a recycled view keeps the
         // previous row's state.
-        if (smileyActivity.selectedIndex!=position){
+        if (smileyActivity.selectedPosition!=position){
             convertView.setBackgroundColor(Color.TRANSPARENT);
             convertView.setSelected(false);
         } else {

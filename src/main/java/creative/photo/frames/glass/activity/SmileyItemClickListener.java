@@ -12,11 +12,11 @@ class SmileyItemClickListener implements AdapterView.OnItemClickListener{
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Marks the tapped smiley as chosen; the grid adapter uses selectedIndex to highlight only
+        // Marks the tapped smiley as chosen; the grid adapter uses selectedPosition to highlight only
         // this row on redraw.
-        smileyActivity.itemSelected=true;
-        smileyActivity.selectedIndex=position;
+        smileyActivity.hasSelection=true;
+        smileyActivity.selectedPosition=position;
         view.setBackgroundResource(R.drawable.smiley_selector);
-        smileyActivity.smileyGrid.setItemChecked(position,true);
+        smileyActivity.gridView.setItemChecked(position,true);
     }
 }

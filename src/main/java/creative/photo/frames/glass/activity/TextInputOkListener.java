@@ -9,14 +9,14 @@ class TextInputOkListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String inputText=addtextActivity.inputField.getText().toString();
+        String inputText=addtextActivity.inputEditText.getText().toString();
         // Empty input shows an error instead of replacing the text, so the previous text remains.
         if (inputText.equals("")){
-            addtextActivity.inputField.setError("* Text Required");
-            addtextActivity.showTextRequired();
+            addtextActivity.inputEditText.setError("* Text Required");
+            addtextActivity.showAddTextDialog();
         } else{
-            addtextActivity.textView.setText(inputText);
-            addtextActivity.currentText =inputText;
+            addtextActivity.previewText.setText(inputText);
+            addtextActivity.defaultText =inputText;
         }
     }
 }

@@ -19,14 +19,14 @@ class TextureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The text is stored and reset on the view before the tiled shader is applied, repeating
         // in both directions.
-        addtextActivity.storeCurrentText(addtextActivity.textView.getText().toString());
-        addtextActivity.textView.setText(addtextActivity.currentText);
-        Bitmap textureBitmap= BitmapFactory.decodeResource(addtextActivity.getResources(),AppData.textures.get(textureIndex).getResourceId());
+        addtextActivity.setPreviewText(addtextActivity.previewText.getText().toString());
+        addtextActivity.previewText.setText(addtextActivity.defaultText);
+        Bitmap textureBitmap= BitmapFactory.decodeResource(addtextActivity.getResources(),AppData.patterns.get(textureIndex).getDrawableId());
         Shader shader = new BitmapShader(textureBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-        addtextActivity.textView.getPaint().setShader(shader);
+        addtextActivity.previewText.getPaint().setShader(shader);
         // Records which texture is in use and marks the text as unedited.
-        addtextActivity.selectedTexture=textureIndex;
-        addtextActivity.textureApplied=true;
-        addtextActivity.textEdited=false;
+        addtextActivity.patternIndex=textureIndex;
+        addtextActivity.patternEnabled=true;
+        addtextActivity.shaderEnabled=false;
     }
 }

@@ -15,7 +15,7 @@ class ViewerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         try {
             // Skips the refresh when no files remain. Any failure during it is only printed.
             if (CreationViewActivity.files.length > 0) {
@@ -27,6 +27,6 @@ class ViewerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.android.volley.Request;
 
 import creative.photo.frames.forest.MitUtils.LoadMakSekure;
-import creative.photo.frames.forest.utils.ConnectivityReceiver;
+import creative.photo.frames.glass.utils.ConnectivityReceiver;
 import creative.photo.frames.holi.R;
 
 import java.util.ArrayList;

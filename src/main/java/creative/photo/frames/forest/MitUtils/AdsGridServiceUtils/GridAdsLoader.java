@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import creative.photo.frames.forest.MitUtils.LoadMakSekure;
-import creative.photo.frames.forest.utils.ConnectivityReceiver;
+import creative.photo.frames.glass.utils.ConnectivityReceiver;
 
 import java.util.ArrayList;
 
@@ -145,7 +145,7 @@ public class GridAdsLoader {
 
                     adItems.add(item);
 
-                    AdItem.setAdList(adItems);
+                    AdItem.setItems(adItems);
                 }
             }
 

@@ -13,7 +13,7 @@ class GridItemClickListener implements android.widget.AdapterView.OnItemClickLis
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         String packageName = Master_.adsList.get(i).getPackageName();
         Master_.updateClickCount(packageName);
-        AdClickLogger.logClick(Master_.activity, packageName);
+        AdClickLogger.openAppPage(Master_.activity, packageName);
     }
     final TrendingAdsDialog Master_;
 }

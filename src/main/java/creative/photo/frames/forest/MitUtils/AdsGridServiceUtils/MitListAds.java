@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import creative.photo.frames.forest.MitUtils.LoadMakSekure;
-import creative.photo.frames.forest.utils.ConnectivityReceiver;
+import creative.photo.frames.glass.utils.ConnectivityReceiver;
 
 import java.util.ArrayList;
 
@@ -144,7 +144,7 @@ public class MitListAds {
 
                     adItems.add(item);
 
-                    AdItem.setAdList(adItems);
+                    AdItem.setItems(adItems);
                 }
             }
 

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 
+import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
+import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AppController;
 import creative.photo.frames.holi.R;
 
 import java.util.ArrayList;
@@ -48,7 +50,7 @@ public class AppGridAdapter extends ArrayAdapter<AdItem> {
         ImageLoader imageLoader = AppController.getInstance().getImageLoader();
         // NetworkImageView drops a load still pending for a recycled row once it is given a new
         // URL.
-        holder.icon.setImageUrl(item.getIconUrl(), imageLoader);
+        holder.icon.setImageUrl(item.getAppIcon(), imageLoader);
         holder.title.setText(item.getAppName());
         return row;
     }

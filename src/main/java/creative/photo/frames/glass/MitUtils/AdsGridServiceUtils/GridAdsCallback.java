@@ -1,5 +1,7 @@
 package creative.photo.frames.glass.MitUtils.AdsGridServiceUtils;
 
+import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
+
 import java.util.ArrayList;
 
 /**

@@ -3,7 +3,9 @@ package creative.photo.frames.glass.MitUtils.AdsGridServiceUtils;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import creative.photo.frames.glass.MitUtils.LoadMakSekure;
+import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
+import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AppController;
+import creative.photo.frames.forest.MitUtils.LoadMakSekure;
 import creative.photo.frames.glass.utils.ConnectivityReceiver;
 
 import java.util.ArrayList;
@@ -122,12 +124,12 @@ public class GridAdsManager {
                     AdItem adItem = new AdItem();
                     adItem.setAppName(appName);
                     adItem.setPackageName(packageName);
-                    adItem.setIconUrl(appIconUrl);
+                    adItem.setAppIcon(appIconUrl);
 
                     // The list is never cleared, so a repeated load appends to the earlier items,
                     // duplicates included.
                     adItems.add(adItem);
-                    AdItem.setAdList(adItems);
+                    AdItem.setItems(adItems);
                 }
             }
         } catch (JSONException e) {

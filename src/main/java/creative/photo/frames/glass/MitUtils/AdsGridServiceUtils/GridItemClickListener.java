@@ -3,7 +3,8 @@ package creative.photo.frames.glass.MitUtils.AdsGridServiceUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import creative.photo.frames.glass.MitUtils.AppLinkOpener;
+import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
+import creative.photo.frames.forest.MitUtils.AdClickLogger;
 
 class GridItemClickListener implements AdapterView.OnItemClickListener {
     final TrendingAdsDialog owner;
@@ -19,6 +20,6 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
         String clickedPackage = ((AdItem) this.owner.adItems.get(position)).getPackageName();
         // The click is reported before the link is opened.
         this.owner.updateClickCount(clickedPackage);
-        AppLinkOpener.open(this.owner.activity, clickedPackage);
+        AdClickLogger.openAppPage(this.owner.activity, clickedPackage);
     }
 }

@@ -3,7 +3,10 @@ package creative.photo.frames.glass.MitUtils.AdsGridServiceUtils;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import creative.photo.frames.glass.MitUtils.LoadMakSekure;
+import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
+import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AppController;
+import creative.photo.frames.forest.MitUtils.LoadMakSekure;
+import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdsListCallback;
 import creative.photo.frames.glass.utils.ConnectivityReceiver;
 
 import java.util.ArrayList;
@@ -14,11 +17,11 @@ import org.json.JSONObject;
 
 /**
  * Same flow as GridAdsManager, but fetches ad type "5" and reports results through
- * OnItemsLoadedListener.
+ * AdsListCallback.
  */
 public class MitListAdsManager {
 
-    public OnItemsLoadedListener callback;
+    public AdsListCallback callback;
 
 
 
@@ -43,10 +46,10 @@ public class MitListAdsManager {
         adItems = new ArrayList<>();
         setCallback(callback);
 
-        // An activity that does not implement OnItemsLoadedListener needs setCallback to be called
+        // An activity that does not implement AdsListCallback needs setCallback to be called
         // before ads arrive.
-        if (this.activity instanceof OnItemsLoadedListener) {
-            callback = (OnItemsLoadedListener) this.activity;
+        if (this.activity instanceof AdsListCallback) {
+            callback = (AdsListCallback) this.activity;
         }
 
 
@@ -56,7 +59,7 @@ public class MitListAdsManager {
         }
     }
 
-    public void setCallback(OnItemsLoadedListener callback) {
+    public void setCallback(AdsListCallback callback) {
         this.callback = callback;
     }
 
@@ -117,11 +120,11 @@ public class MitListAdsManager {
                     AdItem adItem = new AdItem();
                     adItem.setAppName(appName);
                     adItem.setPackageName(packageName);
-                    adItem.setIconUrl(appIconUrl);
+                    adItem.setAppIcon(appIconUrl);
 
                     // Items accumulate across loads because the list is never reset.
                     adItems.add(adItem);
-                    AdItem.setAdList(adItems);
+                    AdItem.setItems(adItems);
                 }
             }
         } catch (JSONException e) {
