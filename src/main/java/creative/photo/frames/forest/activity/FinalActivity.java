@@ -1,9 +1,7 @@
 package creative.photo.frames.forest.activity;
 
-import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -42,6 +40,10 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
     AdView bannerAdView;
     AdRequest adRequest;
     InterstitialAd interstitialAd;
+    /**
+     * Sets the saved picture as wallpaper; glass's, as both copies set it the same way.
+     */
+    creative.photo.frames.glass.activity.FinalActivity.WallpaperSaver finalSaver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +61,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
         bothWallpaperButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
 
+        finalSaver = new creative.photo.frames.glass.activity.FinalActivity.WallpaperSaver(this);
         finalImage.setImageBitmap(AppData.finalImage);
         AppData.savedImagePath = saveImage(AppData.finalImage);
 
@@ -93,20 +96,6 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
             e.printStackTrace();
             Toast.makeText(this, R.string.msg_not_saved, Toast.LENGTH_SHORT).show();
             return null;
-        }
-    }
-
-    /**
-     * Sets the picture at path as wallpaper. which is WallpaperManager's flag as text: "1" the home
-     * screen, "3" the home and lock screens.
-     */
-    void applyWallpaper(String path, String which) {
-        try {
-            WallpaperManager.getInstance(this).setBitmap(BitmapFactory.decodeFile(path), null, true, Integer.parseInt(which));
-            Toast.makeText(this, R.string.msg_set_wallpaper, Toast.LENGTH_SHORT).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-            Toast.makeText(this, R.string.msg_not_setwallpaper, Toast.LENGTH_SHORT).show();
         }
     }
 

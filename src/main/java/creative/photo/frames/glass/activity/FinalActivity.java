@@ -167,14 +167,14 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
      * Sets a saved picture as wallpaper. which is WallpaperManager's flag as text: "1" the home
      * screen, "3" the home and lock screens.
      */
-    static class WallpaperSaver {
+    public static class WallpaperSaver {
         final Context context;
 
-        WallpaperSaver(Context context) {
+        public WallpaperSaver(Context context) {
             this.context = context;
         }
 
-        void saveImage(String path, String which) {
+        public void saveImage(String path, String which) {
             try {
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
