@@ -916,6 +916,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             // The adapter is rebuilt on each resume from the current flag and thumbnail arrays, so
             // frames unlocked while away show as unlocked.
             frameAdapter = new FrameGalleryAdapter(this, this, Constants.frameFlags, Constants.frameThumbs);
+            frameRecyclerView.setAdapter(frameAdapter);
             if (Constants.frameFlags[10] == 1) {
                 frameRecyclerView.scrollToPosition(0);
             }

@@ -748,6 +748,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             // while the ad was showing.
             frameAdapter=new FrameGalleryAdapter(this,this,
                     Constants.frameFlags,Constants.frameThumbs);
+            frameRecycler.setAdapter(frameAdapter);
 
             if (Constants.frameFlags[10]==1) {
                 frameRecycler.scrollToPosition(0);
