@@ -1,6 +1,8 @@
 package creative.photo.frames;
 
+import static creative.photo.frames.JobTestSupport.idle;
 import static creative.photo.frames.JobTestSupport.photo;
+import static creative.photo.frames.JobTestSupport.touch;
 import static creative.photo.frames.JobTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -19,8 +21,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -156,8 +156,7 @@ public class EditorJobsTest {
         assertNotEquals(Color.RED, pixel);
         assertEquals(Color.red(pixel), Color.green(pixel));
 
-        long now = SystemClock.uptimeMillis();
-        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        touch(photo, MotionEvent.ACTION_DOWN, 5, 5);
         photo.getChildAt(1).performClick(); // its opacity button
         assertEquals(View.VISIBLE, edit.findViewById(R.id.layout_opacity_shape).getVisibility());
         ((SeekBar) edit.findViewById(R.id.seekbar_opacity_shape)).setProgress(100);
@@ -289,9 +288,9 @@ public class EditorJobsTest {
 
     private static void tapItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static int frameShown(Activity edit) {

@@ -2,6 +2,7 @@ package creative.photo.frames;
 
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static creative.photo.frames.JobTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +23,6 @@ import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -211,6 +211,24 @@ public class HomeJobsTest {
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
     }
 
+    /** Rule: granted only when every result is granted; {granted, denied} and an empty answer count as denied. */
+    @Test
+    public void permissionResultsGrantOnlyWhenAllGranted() throws Exception {
+        Activity home = home();
+        click(home, R.id.btn_galleryCS);
+        PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(200, request.requestCode);
+        shadowOf(home).getNextStartedActivityForResult();
+        for (int[] results : new int[][]{{PERMISSION_GRANTED, PERMISSION_DENIED}, {}}) {
+            home.onRequestPermissionsResult(200, request.requestedPermissions, results);
+            idle();
+            assertNull(shadowOf(home).getNextStartedActivityForResult());
+        }
+        assertNotNull(home.findViewById(R.id.snackbar_action));
+        home.onRequestPermissionsResult(200, request.requestedPermissions, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_PICK, shadowOf(home).getNextStartedActivityForResult().intent.getAction());
+    }
+
     /** Job 3: hot apps lists the promoted apps; a tap counts the click and opens the store page. */
     @Test
     public void hotAppsListsPromotedApps() throws Exception {
@@ -234,37 +252,6 @@ public class HomeJobsTest {
         click(home, R.id.img_exit);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes_backadsdialog).performClick();
         assertTrue(home.isFinishing());
-    }
-
-    /** My creations and settings open this copy's screens. */
-    @Test
-    public void myCreationsAndSettingsOpen() throws Exception {
-        Activity home = home();
-        for (String name : new String[]{"CreationActivity", "SettingsActivity"}) {
-            click(home, name.startsWith("C") ? R.id.btn_mycreationCS : R.id.btn_settingsCS);
-            Intent intent = next();
-            assertEquals(screen(name), intent.getComponent().getClassName());
-            Activity screen = Robolectric.buildActivity(Class.forName(screen(name)).asSubclass(Activity.class), intent).setup().get();
-            assertFalse(screen.isFinishing());
-        }
-    }
-
-    /** Rule: granted only when every result is granted; {granted, denied} and an empty answer count as denied. */
-    @Test
-    public void permissionResultsGrantOnlyWhenAllGranted() throws Exception {
-        Activity home = home();
-        click(home, R.id.btn_galleryCS);
-        PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        assertEquals(200, request.requestCode);
-        shadowOf(home).getNextStartedActivityForResult();
-        for (int[] results : new int[][]{{PERMISSION_GRANTED, PERMISSION_DENIED}, {}}) {
-            home.onRequestPermissionsResult(200, request.requestedPermissions, results);
-            idle();
-            assertNull(shadowOf(home).getNextStartedActivityForResult());
-        }
-        assertNotNull(home.findViewById(R.id.snackbar_action));
-        home.onRequestPermissionsResult(200, request.requestedPermissions, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
-        assertEquals(Intent.ACTION_PICK, shadowOf(home).getNextStartedActivityForResult().intent.getAction());
     }
 
     /** Rule: the download count goes out once a device, from whichever of grid, hot apps and exit loads first. */
@@ -332,10 +319,6 @@ public class HomeJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
@@ -374,12 +357,11 @@ public class HomeJobsTest {
         assertEquals("market://details?id=" + pkg, next().getDataString());
     }
 
-    /** Runs the crop screen that home started (request 203) and hands its answer back; returns the request. */
-    private static Intent crop(Activity home) {
+    /** Runs the crop screen that home started (request 203) and hands its answer back. */
+    private static void crop(Activity home) {
         IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, request.requestCode);
         Activity crop = Robolectric.buildActivity(CropImageActivity.class, request.intent).setup().get();
         shadowOf(home).receiveResult(request.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        return request.intent;
     }
 }

@@ -1,5 +1,7 @@
 package creative.photo.frames;
 
+import static creative.photo.frames.JobTestSupport.idle;
+import static creative.photo.frames.JobTestSupport.touch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +19,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -95,8 +96,7 @@ public class SaveCreationsJobsTest {
         final ViewGroup editLayout = (ViewGroup) edit.findViewById(R.id.relative_edit);
         JobTestSupport.waitFor(() -> editLayout.getChildCount() == 2);
         ViewGroup shape = (ViewGroup) editLayout.getChildAt(1);
-        long now = SystemClock.uptimeMillis();
-        shape.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        touch(shape, MotionEvent.ACTION_DOWN, 10, 10);
         View shapeControl = child(shape, ImageButton.class);
         assertEquals(View.VISIBLE, shapeControl.getVisibility());
         // Marks the sticker layer's top-left corner in a colour no placeholder has.
@@ -163,7 +163,9 @@ public class SaveCreationsJobsTest {
         JobTestSupport.adsServer();
         Activity main = Robolectric.buildActivity(home).setup().get();
         main.findViewById(R.id.btn_mycreationCS).performClick();
-        final Activity list = Robolectric.buildActivity(creations, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent start = shadowOf(main).getNextStartedActivity();
+        assertEquals(creations.getName(), start.getComponent().getClassName());
+        final Activity list = Robolectric.buildActivity(creations, start).setup().get();
         final RecyclerView rows = (RecyclerView) view(list, "recyclerview_creation");
         JobTestSupport.waitFor(() -> rows.getChildCount() == 4);
         assertEquals(View.GONE, view(list, "txt_empty_creation").getVisibility());
@@ -183,7 +185,7 @@ public class SaveCreationsJobsTest {
         rows.getChildAt(2).performClick();
         rows.getChildAt(3).performClick();
         rows.getChildAt(3).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(list.getString(R.string.selected_count, 2), ((TextView) view(list, "txt_selected_count")).getText().toString());
         assertTrue(rows.getChildAt(2).isActivated());
         assertFalse(rows.getChildAt(3).isActivated());
@@ -248,7 +250,7 @@ public class SaveCreationsJobsTest {
     private static void answer(int button) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(button).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertFalse(dialog.isShowing());
     }
 

@@ -103,6 +103,15 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void backOffersInterstitialAndCloses() throws Exception {
+        Activity activity = openSettings();
+        ShadowActivity shadow = shadowOf(activity);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertNull(shadow.getNextStartedActivity());
+    }
+
+    @Test
     public void linksOpenStorePrivacyAndSocialPages() throws Exception {
         Activity activity = openSettings();
         String[] expected = {"market://details?id=" + activity.getPackageName(), "market://search?q=creative.photo.frames",
@@ -138,14 +147,5 @@ public class SettingsJobsTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals("market://details?id=" + pkg, nextUrl(activity));
         JobTestSupport.waitFor(() -> server.getClickCount(pkg) == clicks + 1);
-    }
-
-    @Test
-    public void backOffersInterstitialAndCloses() throws Exception {
-        Activity activity = openSettings();
-        ShadowActivity shadow = shadowOf(activity);
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
-        assertNull(shadow.getNextStartedActivity());
     }
 }

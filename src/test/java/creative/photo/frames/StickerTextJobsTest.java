@@ -1,5 +1,7 @@
 package creative.photo.frames;
 
+import static creative.photo.frames.JobTestSupport.idle;
+import static creative.photo.frames.JobTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -13,8 +15,6 @@ import android.content.Intent;
 import android.graphics.BitmapShader;
 import android.graphics.LinearGradient;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -88,10 +88,6 @@ public class StickerTextJobsTest {
         controller.pause().stop().destroy();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks an editor button and builds the screen it starts for a result. */
     private Activity open(int button, String name) throws Exception {
         editor.findViewById(button).performClick();
@@ -126,13 +122,6 @@ public class StickerTextJobsTest {
 
     private static void clickRow(Activity text, int scroll, int index) {
         ((ViewGroup) ((ViewGroup) text.findViewById(scroll)).getChildAt(0)).getChildAt(index).performClick();
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     private static float[] centre(View view) {

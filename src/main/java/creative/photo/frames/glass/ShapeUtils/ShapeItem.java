@@ -54,15 +54,4 @@ public class ShapeItem {
     public void setMaskIndex(int maskIndex) {
         this.maskIndex = maskIndex;
     }
-
-    /**
-     * The size a new mask is drawn at: that of the photo.
-     */
-    public int getWidth() {
-        return bitmap.getWidth();
-    }
-
-    public int getHeight() {
-        return bitmap.getHeight();
-    }
 }

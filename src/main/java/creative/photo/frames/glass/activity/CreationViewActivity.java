@@ -59,8 +59,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
         Intent intent = getIntent();
         // The folder is listed the same way as in CreationFileLoadTask, so positions match its
         // rows.
-        File[] listFiles = new File(intent.getStringExtra("filepath")).listFiles();
-        files = listFiles != null ? listFiles : new File[0];
+        files = new File(intent.getStringExtra("filepath")).listFiles();
         filePaths = new String[files.length];
         for (int i = 0; i < files.length; i++) {
             filePaths[i] = files[i].getAbsolutePath();

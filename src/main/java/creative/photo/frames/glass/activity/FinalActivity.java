@@ -46,11 +46,6 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
     AdRequest adRequest;
     InterstitialAd interstitialAd;
     WallpaperSaver finalSaver;
-    /**
-     * The saved picture's copy in the media store, made on the first share and handed out by the
-     * share intent.
-     */
-    Uri savedImageUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,12 +104,10 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
     private void shareImage() {
         try {
             // Other apps are handed a content URI, not the file itself.
-            if (savedImageUri == null) {
-                savedImageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), AppData.savedImagePath, "Image_" + System.currentTimeMillis(), null));
-            }
+            String uri = MediaStore.Images.Media.insertImage(getContentResolver(), AppData.savedImagePath, "Image_" + System.currentTimeMillis(), null);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_STREAM, savedImageUri);
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
             startActivity(Intent.createChooser(intent, "Share"));
         } catch (Exception e) {
             e.printStackTrace();

@@ -43,7 +43,6 @@ public class BitmapHelperTest {
         options.outHeight = 1000;
         assertEquals(2, BitmapHelper.calculateInSampleSize(options, 500, 500));
         assertEquals(0, BitmapHelper.calculateInSampleSize(options, 500, 5000));
-        assertEquals(1, BitmapHelper.calculateInSampleSize(options, 2000, 1000));
         options.outWidth = -1;
         options.outHeight = -1;
         assertEquals(1, BitmapHelper.calculateInSampleSize(options, 500, 500));

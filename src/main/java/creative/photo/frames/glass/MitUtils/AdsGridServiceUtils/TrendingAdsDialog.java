@@ -135,7 +135,7 @@ public class TrendingAdsDialog {
      * The list is shown only when the last reply reported success 1 and held at least one item.
      */
     private void showAdsList() {
-        if (successCode == 1 && adItems.size() > 0 && adsListView != null) {
+        if (successCode == 1 && adItems.size() > 0) {
             adsListView.setVisibility(View.VISIBLE);
             adsListView.setAdapter(new AppGridAdapter(activity, R.layout.ads_listitem_backdialog, adItems));
             adsListView.setOnItemClickListener(new GridItemClickListener(this));
