@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
 
 import adsserver.AdsServer;
 
@@ -48,7 +49,7 @@ public class StartApp {
             Activity activity = Robolectric.buildActivity(home, launcher).setup().get();
             long end = System.currentTimeMillis() + 5000;
             while (System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper();
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(100);
             }
             View screen = activity.getWindow().getDecorView();
