@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
@@ -173,6 +174,19 @@ public class HomeJobsTest {
         assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Job 2: the photo still goes to the crop when home is recreated while the camera is open. */
+    @Test
+    public void cameraPhotoSurvivesRecreation() throws Exception {
+        grantAll();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ActivityController<? extends Activity> controller = launch();
+        click(controller.get(), R.id.btn_cameraCS);
+        Uri row = shadowOf(controller.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Activity home = controller.recreate().get();
+        shadowOf(home).callOnActivityResult(0, Activity.RESULT_OK, null);
+        assertEquals(row, shadowOf(home).getNextStartedActivityForResult().intent.getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE"));
+    }
+
     /** Job 2: gallery picker, then a 1:1 crop, then this copy's EditActivity with FINAL_URI. */
     @Test
     public void galleryPickIsCroppedIntoTheEditor() throws Exception {
@@ -296,11 +310,15 @@ public class HomeJobsTest {
     }
 
     private Activity home() throws Exception {
+        return launch().get();
+    }
+
+    private ActivityController<? extends Activity> launch() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(launcher, 0)) {
             if (entry.activityInfo.name.equals(screen("MainActivity"))) {
                 launcher.setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
-                return Robolectric.buildActivity(Class.forName(entry.activityInfo.name).asSubclass(Activity.class), launcher).setup().get();
+                return Robolectric.buildActivity(Class.forName(entry.activityInfo.name).asSubclass(Activity.class), launcher).setup();
             }
         }
         throw new AssertionError("no launcher entry for " + copy);

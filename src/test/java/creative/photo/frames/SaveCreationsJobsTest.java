@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -202,6 +203,18 @@ public class SaveCreationsJobsTest {
         assertFalse(new File(before[2]).exists());
         assertTrue(new File(before[3]).exists());
         assertEquals(View.GONE, view(list, "layout_selectionbar_creation").getVisibility());
+    }
+
+    /** Back on the list, the reload empties it; a scroll before the new scan ends keeps the list whole. */
+    @Test
+    public void creationsReloadWhileScrolling() throws Exception {
+        pictures(30);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(creations).setup();
+        RecyclerView rows = (RecyclerView) view(controller.get(), "recyclerview_creation");
+        JobTestSupport.waitFor(() -> rows.getChildCount() > 0);
+        controller.pause().resume();
+        rows.scrollBy(0, 5000);
+        JobTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 30);
     }
 
     @Test

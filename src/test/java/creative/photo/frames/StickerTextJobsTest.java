@@ -187,6 +187,18 @@ public class StickerTextJobsTest {
     }
 
     @Test
+    public void gradientAfterPatternReportsOnlyTheGradient() throws Exception {
+        Activity text = open(R.id.btn_textNAVMENU, "AddtextActivity");
+        typeText(text, "Holi");
+        clickRow(text, R.id.hscrollview_pattern, 5);
+        text.findViewById(R.id.btn_redbluecolorADDTEXT).performClick();
+        text.onOptionsItemSelected(new RoboMenuItem(R.id.addtext_done));
+        Intent data = shadowOf(text).getResultIntent();
+        assertTrue(data.getBooleanExtra("TEXT_SHADER_ENABLED", false));
+        assertFalse(data.getBooleanExtra("TEXT_PATTERN_ENABLED", true));
+    }
+
+    @Test
     public void emptyTextIsRefusedAndOldTextStays() throws Exception {
         Activity text = open(R.id.btn_textNAVMENU, "AddtextActivity");
         typeText(text, "Holi");

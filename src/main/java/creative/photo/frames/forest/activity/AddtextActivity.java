@@ -331,6 +331,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             // Callers must set shaderEnabled before calling, or this does nothing. onClick always
             // sets the flag first.
             if (shaderEnabled) {
+                // The gradient replaces any pattern, so only the gradient is reported.
+                patternEnabled = false;
                 if (selectedShaderPos == 0) {
                     colors = ColorGradients.rainbowColors();
                 } else if (selectedShaderPos == 1) {

@@ -49,9 +49,19 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
     private Uri cameraImageUri;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept across recreation, since the camera may run while this activity is destroyed.
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         activity = this;
         initViews();
 

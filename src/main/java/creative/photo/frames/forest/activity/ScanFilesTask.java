@@ -42,6 +42,7 @@ public class ScanFilesTask extends AsyncTask<Void, String, Void> {
         // results never mix with a previous run.
         dir =  new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Constants.folderName + "/");
         adapter.clearPaths();
+        adapter.notifyDataSetChanged();
         super.onPreExecute();
     }
 

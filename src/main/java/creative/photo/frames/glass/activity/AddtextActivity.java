@@ -545,6 +545,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             // outside 0 to 13 leaves colors empty, LinearGradient rejects fewer than two colors,
             // the catch swallows that, and the preview keeps its previous paint.
             if (shaderEnabled) {
+                // The gradient replaces any pattern, so only the gradient is reported.
+                patternEnabled = false;
                 if (pos == 0)
                     colors = ColorGradients.rainbowColors();
                 else if (pos == 1)

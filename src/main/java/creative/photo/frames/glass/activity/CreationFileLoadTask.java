@@ -42,6 +42,7 @@ public class CreationFileLoadTask extends AsyncTask<Void, String, Void> {
         folder = new File(sdCardPath);
         // Empties the list first so a reload does not duplicate entries.
         adapter.clearPaths();
+        adapter.notifyDataSetChanged();
         super.onPreExecute();
     }
 
