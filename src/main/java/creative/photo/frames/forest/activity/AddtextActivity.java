@@ -204,6 +204,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 if (colorPlatter.getVisibility() == View.GONE) {
                     colorPlatter.setVisibility(View.VISIBLE);
                     patternScroll.setVisibility(View.GONE);
+                    multicolorPlatter.setVisibility(View.GONE);
                     styleScroll.setVisibility(View.GONE);
                 } else {
                     colorPlatter.setVisibility(View.GONE);

@@ -336,7 +336,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 break;
             }
             case R.id.btn_back_effect: {
-                frameRecyclerView
+                effectRecyclerView
                         .scrollToPosition(0);
                 effectLayout.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);

@@ -12,6 +12,8 @@ class SmileyItemClickListener implements android.widget.AdapterView.OnItemClickL
         activity.smileySelected = true;
         activity.selectedPosition = position;
         view.setBackgroundResource(creative.photo.frames.holi.R.drawable.smiley_selector);
+        // Rebinds the rows, so the previously highlighted one is cleared.
+        ((android.widget.BaseAdapter) parent.getAdapter()).notifyDataSetChanged();
         activity.smileyGrid.setItemChecked(position, true);
     }
 }

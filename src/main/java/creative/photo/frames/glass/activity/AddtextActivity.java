@@ -180,11 +180,12 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case R.id.btn_setcolortext:
-                // Opening the palette hides the style and pattern rows. A second tap closes the
-                // palette together with those rows.
+                // Opening the palette hides the style and pattern rows and the gradient list. A
+                // second tap closes the palette together with those rows.
                 if (colorPlatterLayout.getVisibility() == View.GONE) {
                     colorPlatterLayout.setVisibility(View.VISIBLE);
                     patternScroll.setVisibility(View.GONE);
+                    multiColorPlatterLayout.setVisibility(View.GONE);
                     styleScroll.setVisibility(View.GONE);
 
                 } else {

@@ -17,6 +17,8 @@ class SmileyItemClickListener implements AdapterView.OnItemClickListener{
         smileyActivity.hasSelection=true;
         smileyActivity.selectedPosition=position;
         view.setBackgroundResource(R.drawable.smiley_selector);
+        // Rebinds the rows, so the previously highlighted one is cleared.
+        ((android.widget.BaseAdapter) parent.getAdapter()).notifyDataSetChanged();
         smileyActivity.gridView.setItemChecked(position,true);
     }
 }

@@ -259,8 +259,7 @@ public class BackAdsDialog {
 
 
     /**
-     * clickedPackage is read later, when the request body is built, so a second click before then
-     * sends the newer package name.
+     * clickedPackage is taken by the request when it is made, so each report keeps its own click.
      */
     public void updateClickCount(String clickedPkgName) {
 

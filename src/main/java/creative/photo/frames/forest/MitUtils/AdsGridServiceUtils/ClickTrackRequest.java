@@ -9,14 +9,16 @@ import java.util.Map;
 
 /**
  * Form-encoded POST reporting a click; the body pairs this app's package name with
- * owner.clickedPackageName.
+ * owner.clickedPackageName as it stood when the request was made.
  */
 class ClickTrackRequest extends StringRequest {
     final MitListAds owner;
+    final String clickedPackageName;
 
     ClickTrackRequest(MitListAds owner, int method, String url, Listener<String> listener, ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.owner = owner;
+        this.clickedPackageName = owner.clickedPackageName;
     }
 
     @Override
@@ -25,13 +27,13 @@ class ClickTrackRequest extends StringRequest {
     }
 
     /**
-     * Volley calls this while building the body, so clickedPackageName is read at send time, not
-     * when the request was created.
+     * Volley calls this while building the body; clickedPackageName was taken when the request
+     * was created, so a later click does not change it.
      */
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap();
         params.put("frompackagename", owner.activity.getPackageName());
-        params.put("clickedpackagename", owner.clickedPackageName);
+        params.put("clickedpackagename", clickedPackageName);
         return params;
     }
 }

@@ -127,8 +127,9 @@ public class GridAdsLoader {
             {
 
                 JSONArray dataArray = jsonObj.getJSONArray("data");
-                // adItems is never cleared, so each successful response appends to the earlier
-                // items. A bad entry stops the loop but keeps the entries already added.
+                // Each successful response replaces the earlier items. A bad entry stops the loop
+                // but keeps the entries already added.
+                adItems.clear();
                 for(int i = 0; i < dataArray.length(); i++)
                 {
 
@@ -172,8 +173,7 @@ public class GridAdsLoader {
 
 
     public void sendClickCount(String packageName) {
-        // Volley reads this field when it builds the body, so a second click before sending
-        // replaces the package in the first request too.
+        // The request takes this package when it is made.
         clickedPackageName = packageName;
         try {
             final String url = baseUrl + "updatecount.php";

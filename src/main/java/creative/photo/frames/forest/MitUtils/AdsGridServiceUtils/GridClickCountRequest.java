@@ -5,12 +5,13 @@ import java.util.Map;
 
 /**
  * Form-encoded click report sending this app's package name and the loader's clickedPackageName,
- * read at the moment the body is built.
+ * as it stood when the request was made.
  */
 class GridClickCountRequest extends com.android.volley.toolbox.StringRequest {
     GridClickCountRequest(GridAdsLoader Master,      int method,      String url,      com.android.volley.Response.Listener<String> listener,      com.android.volley.Response.ErrorListener errorListener) {
         super(method,url, listener, errorListener);
         Master_ = Master;
+        clickedPackageName = Master.clickedPackageName;
     }
     @Override
     public String getBodyContentType() {
@@ -20,8 +21,9 @@ class GridClickCountRequest extends com.android.volley.toolbox.StringRequest {
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put(AdsApiConstants.fromPackageNameKey, Master_.activity.getPackageName());
-        params.put(AdsApiConstants.clickedPackageNameKey, Master_.clickedPackageName);
+        params.put(AdsApiConstants.clickedPackageNameKey, clickedPackageName);
         return params;
     }
     final GridAdsLoader Master_;
+    final String clickedPackageName;
 }

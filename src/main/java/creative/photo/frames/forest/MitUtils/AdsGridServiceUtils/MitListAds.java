@@ -126,8 +126,9 @@ public class MitListAds {
             {
 
                 JSONArray dataArray = jsonObj.getJSONArray("data");
-                // adItems is never cleared, so repeated loads append. A bad entry stops the loop
-                // but keeps the entries already added.
+                // Each successful load replaces the earlier items. A bad entry stops the loop but
+                // keeps the entries already added.
+                adItems.clear();
                 for(int i = 0; i < dataArray.length(); i++)
                 {
 
@@ -171,8 +172,7 @@ public class MitListAds {
 
 
     public void sendClickCount(String packageName) {
-        // Read when the request body is built, so a later click before sending replaces this
-        // package.
+        // The request takes this package when it is made.
         clickedPackageName = packageName;
         try {
             final String url = baseUrl + "updatecount.php";

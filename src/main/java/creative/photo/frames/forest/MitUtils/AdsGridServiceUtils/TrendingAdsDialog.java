@@ -247,8 +247,7 @@ public class TrendingAdsDialog {
 
 
     /**
-     * clickedPackage is read when the request body is built, so it reflects the latest click at
-     * that moment.
+     * clickedPackage is taken by the request when it is made, so each report keeps its own click.
      */
     public void updateClickCount(String clickedPkgName) {
 

@@ -12,10 +12,12 @@ import java.util.Map;
  */
 class UpdateCountRequest extends StringRequest {
     final BackAdsDialog owner;
+    final String clickedPackage;
 
     UpdateCountRequest(BackAdsDialog owner, int method, String url, Listener<String> listener, ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.owner = owner;
+        this.clickedPackage = owner.clickedPackage;
     }
 
 
@@ -25,13 +27,12 @@ class UpdateCountRequest extends StringRequest {
     }
 
     /**
-     * owner.clickedPackage is read here at send time, so it holds the latest click rather than the
-     * one that created this request.
+     * clickedPackage was taken when this request was made, so a later click does not change it.
      */
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap();
         params.put("frompackagename", owner.activity.getPackageName());
-        params.put("clickedpackagename", owner.clickedPackage);
+        params.put("clickedpackagename", clickedPackage);
         return params;
     }
 }

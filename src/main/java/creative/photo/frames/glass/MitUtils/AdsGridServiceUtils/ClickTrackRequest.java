@@ -8,14 +8,16 @@ import java.util.Map;
 
 /**
  * Form-encoded POST reporting a click from the recommended-apps list: this app's package name and
- * the manager's clickedPackage.
+ * the manager's clickedPackage as it stood when the request was made.
  */
 class ClickTrackRequest extends StringRequest {
     final MitListAdsManager owner;
+    final String clickedPackage;
 
     ClickTrackRequest(MitListAdsManager mitListAdsManager, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.owner = mitListAdsManager;
+        this.clickedPackage = mitListAdsManager.clickedPackage;
     }
 
     @Override
@@ -26,9 +28,9 @@ class ClickTrackRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        // clickedPackage is read when Volley builds the body, so it holds the latest click.
+        // clickedPackage was taken when the request was created, so it is this request's click.
         params.put(GridAdsConstants.PARAM_FROM_PACKAGE_NAME, this.owner.activity.getPackageName());
-        params.put(GridAdsConstants.PARAM_CLICKED_PACKAGE_NAME, this.owner.clickedPackage);
+        params.put(GridAdsConstants.PARAM_CLICKED_PACKAGE_NAME, this.clickedPackage);
         return params;
     }
 }

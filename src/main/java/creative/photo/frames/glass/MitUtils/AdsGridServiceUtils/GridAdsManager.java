@@ -113,6 +113,8 @@ public class GridAdsManager {
             this.successCode = obj.getInt("success");
             if (successCode == 1) {
                 JSONArray adsArray = obj.getJSONArray("data");
+                // Each successful load replaces the earlier items.
+                adItems.clear();
 
                 for (int i = 0; i < adsArray.length(); i++) {
 
@@ -126,8 +128,6 @@ public class GridAdsManager {
                     adItem.setPackageName(packageName);
                     adItem.setAppIcon(appIconUrl);
 
-                    // The list is never cleared, so a repeated load appends to the earlier items,
-                    // duplicates included.
                     adItems.add(adItem);
                     AdItem.setItems(adItems);
                 }
@@ -151,8 +151,7 @@ public class GridAdsManager {
 
 
     public void updateClickCount(String clickedPackage) {
-        // Stored before queuing because GridUpdateCountRequest reads this field when Volley builds
-        // the body; a later click before that point replaces it.
+        // Stored before the request is made, because GridUpdateCountRequest takes it then.
         this.clickedPackage = clickedPackage;
         try {
             String url = this.baseUrl + "updatecount.php";

@@ -8,10 +8,12 @@ import java.util.Map;
 
 class GridClickTrackRequest extends StringRequest {
     final TrendingAdsDialog owner;
+    final String clickedPackage;
 
     GridClickTrackRequest(TrendingAdsDialog trendingAdsDialog, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.owner = trendingAdsDialog;
+        this.clickedPackage = trendingAdsDialog.clickedPackage;
     }
 
     @Override
@@ -22,10 +24,10 @@ class GridClickTrackRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        // Both values are read when Volley builds the POST body, so owner.clickedPackage must be
-        // set before the request is sent, not merely before it is created.
+        // clickedPackage was taken when the request was created, so a later click does not
+        // change it.
         params.put(GridAdsConstants.PARAM_FROM_PACKAGE_NAME, this.owner.activity.getPackageName());
-        params.put(GridAdsConstants.PARAM_CLICKED_PACKAGE_NAME, this.owner.clickedPackage);
+        params.put(GridAdsConstants.PARAM_CLICKED_PACKAGE_NAME, this.clickedPackage);
         return params;
     }
 }

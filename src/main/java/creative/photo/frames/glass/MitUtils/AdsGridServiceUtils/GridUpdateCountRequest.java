@@ -8,10 +8,12 @@ import java.util.Map;
 
 class GridUpdateCountRequest extends StringRequest {
     final GridAdsManager owner;
+    final String clickedPackage;
 
     GridUpdateCountRequest(GridAdsManager gridAdsManager, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.owner = gridAdsManager;
+        this.clickedPackage = gridAdsManager.clickedPackage;
     }
 
     @Override
@@ -23,9 +25,8 @@ class GridUpdateCountRequest extends StringRequest {
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put(GridAdsConstants.PARAM_FROM_PACKAGE_NAME, this.owner.activity.getPackageName());
-        // clickedPackage is read when Volley builds the body, so it reflects the manager's latest
-        // updateClickCount call.
-        params.put(GridAdsConstants.PARAM_CLICKED_PACKAGE_NAME, this.owner.clickedPackage);
+        // clickedPackage was taken when the request was created, so it is this request's click.
+        params.put(GridAdsConstants.PARAM_CLICKED_PACKAGE_NAME, this.clickedPackage);
         return params;
     }
 }

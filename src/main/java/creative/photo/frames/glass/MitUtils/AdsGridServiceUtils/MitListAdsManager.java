@@ -109,6 +109,8 @@ public class MitListAdsManager {
             this.successCode = obj.getInt("success");
             if (successCode == 1) {
                 JSONArray adsArray = obj.getJSONArray("data");
+                // Each successful load replaces the earlier items.
+                adItems.clear();
 
                 for (int i = 0; i < adsArray.length(); i++) {
 
@@ -122,7 +124,6 @@ public class MitListAdsManager {
                     adItem.setPackageName(packageName);
                     adItem.setAppIcon(appIconUrl);
 
-                    // Items accumulate across loads because the list is never reset.
                     adItems.add(adItem);
                     AdItem.setItems(adItems);
                 }

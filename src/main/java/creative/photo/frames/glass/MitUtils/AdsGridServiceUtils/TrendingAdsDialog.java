@@ -152,7 +152,7 @@ public class TrendingAdsDialog {
     }
 
     public void updateClickCount(String clickedPackage) {
-        // Read by GridClickTrackRequest when Volley builds the body.
+        // GridClickTrackRequest takes this when it is made.
         this.clickedPackage = clickedPackage;
         try {
             String url = this.baseUrl + "updatecount.php";
