@@ -119,7 +119,7 @@ public class ClipArt extends RelativeLayout {
     }
 
     public float getOpacity() {
-        return this.clipArtImage.getBackground().getAlpha();
+        return this.clipArtImage.getAlpha();
     }
 
     /**
