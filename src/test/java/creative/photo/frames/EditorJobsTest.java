@@ -163,6 +163,18 @@ public class EditorJobsTest {
         assertEquals(100, photo.getImageView().getBackground().getAlpha());
     }
 
+    /** Turning the phone keeps the editor and the photos in it. */
+    @Test
+    public void turningThePhoneKeepsThePhotos() throws Exception {
+        Activity edit = open(photo("turn.png"));
+        addPhoto(edit);
+        RuntimeEnvironment.setQualifiers("+land");
+        opened.get(0).configurationChange();
+        assertSame(edit, opened.get(0).get());
+        assertEquals(3, ((RelativeLayout) edit.findViewById(R.id.relative_edit)).getChildCount());
+        assertEquals(2, AppData.shapeItems.size());
+    }
+
     /** Job 5: frames; a locked one asks for a video, the reward unlocks it for the next editor. */
     @Test
     public void freeFrameShowsLockedOneAsksAndARewardUnlocksItForGood() throws Exception {
