@@ -16,6 +16,7 @@ import android.graphics.BitmapShader;
 import android.graphics.LinearGradient;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import creative.photo.frames.forest.utils.Constants;
+import creative.photo.frames.glass.ShapeUtils.ShapeView;
 import creative.photo.frames.glass.StickUtils.ClipArt;
 import creative.photo.frames.glass.StickUtils.StickerTextView;
 import creative.photo.frames.glass.utils.ColorGradients;
@@ -288,6 +290,24 @@ public class StickerTextJobsTest {
 
         art.findViewById(R.id.del).performClick();
         assertEquals(0, stickers.getChildCount());
+    }
+
+    @Test
+    public void stickerOpacityLeavesThePhotoAsItIs() {
+        answer(R.id.btn_textNAVMENU, new Intent().putExtra("TEXT", "Holi"));
+        ((StickerTextView) stickers.getChildAt(0)).findViewWithTag("iv_opacity").performClick();
+        ((SeekBar) editor.findViewById(R.id.seekbar_opacity_shape)).setProgress(51);
+        ShapeView photo = (ShapeView) ((ViewGroup) editor.findViewById(R.id.relative_edit)).getChildAt(1);
+        photo.performClick();
+        int[][] panels = {{R.id.btn_shapeNAVMENU, R.id.recyclerViewShape, R.id.btn_back_shape},
+                {R.id.btn_effectNAVMENU, R.id.recyclerViewEffect, R.id.btn_back_effect}};
+        for (int[] panel : panels) {
+            editor.findViewById(panel[0]).performClick();
+            idle();
+            ((RecyclerView) editor.findViewById(panel[1])).findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertEquals(255, photo.getImageView().getBackground().getAlpha());
+            editor.findViewById(panel[2]).performClick();
+        }
     }
 
     @Test

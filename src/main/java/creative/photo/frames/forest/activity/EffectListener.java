@@ -58,11 +58,12 @@ class EffectListener implements OnEffectSelectedListener {
                             editActivity.dialogBitmap = editActivity.applyFrameMask(shapeItem.getMaskIndex(), shapeItem.getBitmap());
                             BitmapDrawable drawable = new BitmapDrawable(editActivity.getResources(), editActivity.dialogBitmap);
                             ImageView view = shapeItem.getImageView();
+                            // The photo keeps its own alpha (0 to 255); the shared opacity seek
+                            // bar may last have served a sticker.
+                            int alpha = ((BitmapDrawable) view.getBackground()).getPaint().getAlpha();
                             view.setBackground(null);
                             view.setBackground(drawable);
-                            // The seek bar progress is used directly as the drawable alpha, which
-                            // expects 0 to 255.
-                            view.getBackground().setAlpha(editActivity.opacitySeekBar.getProgress());
+                            view.getBackground().setAlpha(alpha);
                             view.invalidate();
                             // Working bitmaps are released once the shape has been redrawn.
                             if (editActivity.dialogBitmap != null) {

@@ -33,11 +33,12 @@ class ShapeItemClickListener implements android.view.View.OnClickListener {
                         AppData.shapeItems.get(i).setMaskIndex(holder.getAdapterPosition());
                         android.graphics.Bitmap bitmap = adapter.activity.applyFrameMask(shapeItem.getMaskIndex(), shapeItem.getBitmap());
                         android.widget.ImageView imageView = shapeItem.getImageView();
+                        // The photo keeps its own alpha (0 to 255); the shared opacity seek bar may
+                        // last have served a sticker.
+                        int alpha = ((android.graphics.drawable.BitmapDrawable) imageView.getBackground()).getPaint().getAlpha();
                         imageView.setBackground(null);
                         imageView.setBackground(new android.graphics.drawable.BitmapDrawable(adapter.activity.getResources(), bitmap));
-                        // setAlpha takes 0 to 255, so the opacity seek bar's progress must stay in
-                        // that range.
-                        imageView.getBackground().setAlpha(adapter.activity.opacitySeekBar.getProgress());
+                        imageView.getBackground().setAlpha(alpha);
                         // A new shape drops the cached mask and frame bitmaps.
                         if (adapter.activity.overlay != null) {
                             adapter.activity.overlay = null;

@@ -58,11 +58,12 @@ class EffectSelectionListener implements com.lyrebirdstudio.lyrebirdlibrary.OnEf
                         editActivity.originalBitmap = editActivity.buildMaskedBitmap(item.getMaskIndex(), item.getBitmap());
                         BitmapDrawable drawable = new BitmapDrawable(editActivity.getResources(), editActivity.originalBitmap);
                         ImageView imageView = item.getImageView();
+                        // The photo keeps its own alpha (0 to 255); the shared opacity seek bar
+                        // may last have served a sticker.
+                        int alpha = ((BitmapDrawable) imageView.getBackground()).getPaint().getAlpha();
                         imageView.setBackground(null);
                         imageView.setBackground(drawable);
-                        // setAlpha takes 0 to 255, so the seek bar's progress is used directly as
-                        // alpha.
-                        imageView.getBackground().setAlpha(editActivity.opacitySeekBar.getProgress());
+                        imageView.getBackground().setAlpha(alpha);
                         imageView.invalidate();
                         // After drawing, the three bitmap references are cleared. They are only
                         // cleared when originalBitmap is non-null.

@@ -38,11 +38,12 @@ class ShapeItemClickListener implements View.OnClickListener {
                             AppData.shapeItems.get(i).setMaskIndex(holder.getAdapterPosition());
                             Bitmap mask = adapter.editActivity.buildMaskedBitmap(item.getMaskIndex(),item.getBitmap());
                             ImageView destinationView=item.getImageView();
+                            // The photo keeps its own alpha (0 to 255); the shared opacity seek
+                            // bar may last have served a sticker.
+                            int alpha=((BitmapDrawable)destinationView.getBackground()).getPaint().getAlpha();
                             destinationView.setBackground(null);
                             destinationView.setBackground(new BitmapDrawable(adapter.editActivity.getResources(),mask));
-                            // Alpha comes from the seek bar progress; Drawable.setAlpha expects 0
-                            // to 255.
-                            destinationView.getBackground().setAlpha(adapter.editActivity.opacitySeekBar.getProgress());
+                            destinationView.getBackground().setAlpha(alpha);
                             // Both cached bitmaps are dropped together once the mask has changed.
                             if (adapter.editActivity.maskedBitmap!=null){
                                 adapter.editActivity.maskedBitmap =null;
