@@ -11,12 +11,12 @@ class AddtextAdListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
-        activity.bannerAdView.setVisibility(8);
+        activity.bannerAdView.setVisibility(android.view.View.GONE);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        activity.bannerAdView.setVisibility(0);
+        activity.bannerAdView.setVisibility(android.view.View.VISIBLE);
     }
 }

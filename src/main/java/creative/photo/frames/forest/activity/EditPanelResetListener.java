@@ -12,9 +12,9 @@ class EditPanelResetListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(android.view.View view) {
         activity.isImageSelected = false;
-        if (activity.opacityLayout.getVisibility() == 0) {
-            activity.opacityLayout.setVisibility(8);
-            activity.navigationMenu.setVisibility(0);
+        if (activity.opacityLayout.getVisibility() == android.view.View.VISIBLE) {
+            activity.opacityLayout.setVisibility(android.view.View.GONE);
+            activity.navigationMenu.setVisibility(android.view.View.VISIBLE);
         }
         activity.hideAllControls();
     }

@@ -12,10 +12,10 @@ class EditPanelToggleListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(android.view.View view) {
         activity.isImageSelected = false;
-        // 0 is View.VISIBLE and 8 is View.GONE, so the two panels swap places.
-        if (activity.opacityLayout.getVisibility() == 0) {
-            activity.opacityLayout.setVisibility(8);
-            activity.navigationMenu.setVisibility(0);
+        // If the opacity panel is showing, it and the navigation menu swap places.
+        if (activity.opacityLayout.getVisibility() == android.view.View.VISIBLE) {
+            activity.opacityLayout.setVisibility(android.view.View.GONE);
+            activity.navigationMenu.setVisibility(android.view.View.VISIBLE);
         }
         activity.hideAllControls();
     }
