@@ -1,6 +1,7 @@
 package creative.photo.frames.forest.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 
@@ -42,7 +43,7 @@ public class SmileyGridAdapter extends android.widget.BaseAdapter {
     @Override
     public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) {
         if (inflater == null) {
-            inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         if (convertView == null) {
             convertView = inflater.inflate(creative.photo.frames.holi.R.layout.grid_smiley_row, null);
@@ -50,7 +51,7 @@ public class SmileyGridAdapter extends android.widget.BaseAdapter {
         // Recycled views keep their old background, so both branches must set background and
         // selection explicitly.
         if (activity.selectedPosition != position) {
-            convertView.setBackgroundColor(0);
+            convertView.setBackgroundColor(Color.TRANSPARENT);
             convertView.setSelected(false);
         } else {
             convertView.setBackgroundResource(creative.photo.frames.holi.R.drawable.smiley_selector);
