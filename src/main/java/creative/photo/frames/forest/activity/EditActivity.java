@@ -764,10 +764,9 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             textSticker.setshader(pattern, enabled);
             textSticker.setColorCombinationShaderAddText(shader, isShaderEnabled);
 
-            // The text sticker is placed at a fixed 400 by 250 pixels, centred. -1 is
-            // RelativeLayout.TRUE, which turns the rule on.
+            // The text sticker is placed at a fixed 400 by 250 pixels, centred.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(400, 250);
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
             stickerLayout.addView(textSticker, params);
             // Text ids start at 0 and are counted apart from clip art ids, which also start at 0.
