@@ -506,8 +506,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         }
 
         // The crop result's path is resolved to a file path, loaded and added as a shape.
-        // resultCode 204 reports a crop error.
-        if (requestCode==203){
+        if (requestCode==CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE){
 
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
@@ -521,7 +520,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     e.printStackTrace();
                 }
 
-            } else if (resultCode == 204){
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE){
                 Toast.makeText(this, R.string.error_went_wrong, Toast.LENGTH_LONG).show();
             }
         }
