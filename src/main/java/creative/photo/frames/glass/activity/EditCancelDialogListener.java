@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class EditCancelDialogListener implements DialogInterface.OnClickListener {
     final EditActivity activity;
-    EditCancelDialogListener(EditActivity activity1) {
-        activity = activity1;
+    EditCancelDialogListener(EditActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

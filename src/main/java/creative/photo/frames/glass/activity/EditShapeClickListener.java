@@ -7,8 +7,8 @@ import creative.photo.frames.glass.utils.AppData;
 
 class EditShapeClickListener implements View.OnClickListener {
     final EditActivity activity;
-    EditShapeClickListener(EditActivity activity1) {
-        activity = activity1;
+    EditShapeClickListener(EditActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View v) {
