@@ -73,7 +73,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     int clipArtCount = 0;
     int textCount = 0;
     int activeIndex = 0;
-    int pendingIndex1 = 0;
+    int effectPosition = 0;
     int unlockIndex = 0;
 
     boolean hasShape = false;
@@ -281,7 +281,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             }
             case R.id.btn_addNAVMENU: {
                 isImageSelected = false;
-                pendingIndex1 = 0;
+                effectPosition = 0;
 
                 // The 3-photo limit is checked before asking for storage permission, so the
                 // gallery opens only while there is room.
@@ -1001,7 +1001,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             currentBitmap = null;
             editableBitmap = null;
             isImageSelected = false;
-            pendingIndex1 = 0;
+            effectPosition = 0;
         }
     }
 

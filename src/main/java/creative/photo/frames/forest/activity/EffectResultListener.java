@@ -3,7 +3,7 @@ package creative.photo.frames.forest.activity;
 import com.lyrebirdstudio.lyrebirdlibrary.OnEffectPositionListener;
 
 /**
- * Only stores the position reported by the effect fragment in editActivity.pendingIndex1;
+ * Only stores the position reported by the effect fragment in editActivity.effectPosition;
  * nothing is redrawn here.
  */
 class EffectResultListener implements OnEffectPositionListener {
@@ -16,6 +16,6 @@ class EffectResultListener implements OnEffectPositionListener {
 
     @Override
     public void onEffectPositionChanged(int effPos) {
-        editActivity.pendingIndex1 = effPos;
+        editActivity.effectPosition = effPos;
     }
 }
