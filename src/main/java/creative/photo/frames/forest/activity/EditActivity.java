@@ -239,16 +239,16 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
         // Each RecyclerView needs its own LayoutManager, because one manager cannot be attached to
         // two views.
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayout.HORIZONTAL, false);
-        LinearLayoutManager horizontalLayoutManager1 = new LinearLayoutManager(getApplicationContext(), LinearLayout.HORIZONTAL, false);
-        shapeRecyclerView.setLayoutManager(horizontalLayoutManager);
-        frameRecyclerView.setLayoutManager(horizontalLayoutManager1);
+        LinearLayoutManager shapeManager = new LinearLayoutManager(getApplicationContext(), LinearLayout.HORIZONTAL, false);
+        LinearLayoutManager frameManager = new LinearLayoutManager(getApplicationContext(), LinearLayout.HORIZONTAL, false);
+        shapeRecyclerView.setLayoutManager(shapeManager);
+        frameRecyclerView.setLayoutManager(frameManager);
 
-        LinearLayoutManager horizontalLayoutManager2
+        LinearLayoutManager effectManager
                 = new LinearLayoutManager(EditActivity.this);
-        horizontalLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
+        effectManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         effectRecyclerView.setLayoutManager(
-                horizontalLayoutManager2);
+                effectManager);
 
     }
 
