@@ -29,52 +29,52 @@ class FrameItemClickListener implements View.OnClickListener{
             // With a rewarded ad loaded, the dialog offers OK to watch it or CANCEL; otherwise it
             // only says no video is available.
             if (frameAdapter.editActivity.isRewardedAdLoaded){
-                AlertDialog.Builder rwBuilder=new AlertDialog.Builder(frameAdapter.editActivity,R.style.AlertNativeStyle);
-                LayoutInflater ltInflater = LayoutInflater.from(frameAdapter.editActivity.getApplicationContext());
-                View rView = ltInflater.inflate(R.layout.rewarded_dialoglayout, null);
-                TextView lbl_tittle=(TextView) rView.findViewById(R.id.txt_titleAlert);
-                TextView lbl_message=(TextView)rView.findViewById(R.id.txt_titleMessage);
-                lbl_tittle.setText("Locked Frame");
-                lbl_message.setText("Watch Video to unlock this frame.");
+                AlertDialog.Builder builder=new AlertDialog.Builder(frameAdapter.editActivity,R.style.AlertNativeStyle);
+                LayoutInflater inflater = LayoutInflater.from(frameAdapter.editActivity.getApplicationContext());
+                View dialogView = inflater.inflate(R.layout.rewarded_dialoglayout, null);
+                TextView titleTextView=(TextView) dialogView.findViewById(R.id.txt_titleAlert);
+                TextView messageTextView=(TextView)dialogView.findViewById(R.id.txt_titleMessage);
+                titleTextView.setText("Locked Frame");
+                messageTextView.setText("Watch Video to unlock this frame.");
 
                 // Both labels share one LayoutParams: full width, 35 px left margin, 2 px top and
                 // bottom.
-                LinearLayout.LayoutParams lbl_parms=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                lbl_parms.leftMargin=35;
-                lbl_parms.topMargin=2;
-                lbl_parms.bottomMargin=2;
-                lbl_tittle.setLayoutParams(lbl_parms);
-                lbl_message.setLayoutParams(lbl_parms);
+                params.leftMargin=35;
+                params.topMargin=2;
+                params.bottomMargin=2;
+                titleTextView.setLayoutParams(params);
+                messageTextView.setLayoutParams(params);
 
-                rwBuilder.setView(rView);
-                rwBuilder.setCancelable(false);
-                rwBuilder.setPositiveButton("OK", new UnlockDialogOkListener(this));
-                rwBuilder.setNegativeButton("CANCEL", new UnlockDialogDismissListener(this));
-                rwBuilder.show();
+                builder.setView(dialogView);
+                builder.setCancelable(false);
+                builder.setPositiveButton("OK", new UnlockDialogOkListener(this));
+                builder.setNegativeButton("CANCEL", new UnlockDialogDismissListener(this));
+                builder.show();
             } else {
-                AlertDialog.Builder rwBuilder1=new AlertDialog.Builder(frameAdapter.editActivity,R.style.AlertNativeStyle);
-                LayoutInflater ltInflater1 = LayoutInflater.from(frameAdapter.editActivity.getApplicationContext());
-                View rView1 = ltInflater1.inflate(R.layout.rewarded_dialoglayout, null);
-                TextView lRbl_tittle=(TextView) rView1.findViewById(R.id.txt_titleAlert);
-                TextView lRbl_message=(TextView)rView1.findViewById(R.id.txt_titleMessage);
-                lRbl_tittle.setText("Locked Frame");
-                lRbl_message.setText("Currently no video available to watch.");
+                AlertDialog.Builder builder=new AlertDialog.Builder(frameAdapter.editActivity,R.style.AlertNativeStyle);
+                LayoutInflater inflater = LayoutInflater.from(frameAdapter.editActivity.getApplicationContext());
+                View dialogView = inflater.inflate(R.layout.rewarded_dialoglayout, null);
+                TextView titleTextView=(TextView) dialogView.findViewById(R.id.txt_titleAlert);
+                TextView messageTextView=(TextView)dialogView.findViewById(R.id.txt_titleMessage);
+                titleTextView.setText("Locked Frame");
+                messageTextView.setText("Currently no video available to watch.");
 
                 // Same layout as the rewarded dialog: full width, 35 px left margin, 2 px top and
                 // bottom.
-                LinearLayout.LayoutParams lRbl_parms=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                lRbl_parms.leftMargin=35;
-                lRbl_parms.topMargin=2;
-                lRbl_parms.bottomMargin=2;
-                lRbl_tittle.setLayoutParams(lRbl_parms);
-                lRbl_message.setLayoutParams(lRbl_parms);
+                params.leftMargin=35;
+                params.topMargin=2;
+                params.bottomMargin=2;
+                titleTextView.setLayoutParams(params);
+                messageTextView.setLayoutParams(params);
 
-                rwBuilder1.setView(rView1);
-                rwBuilder1.setCancelable(false);
-                rwBuilder1.setPositiveButton("OK", new NoVideoDialogDismissListener(this));
-                rwBuilder1.show();
+                builder.setView(dialogView);
+                builder.setCancelable(false);
+                builder.setPositiveButton("OK", new NoVideoDialogDismissListener(this));
+                builder.show();
             }
         }
     }
