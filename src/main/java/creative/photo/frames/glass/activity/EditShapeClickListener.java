@@ -27,9 +27,9 @@ class EditShapeClickListener implements View.OnClickListener {
             if (AppData.shapeItems.get(i).getId() == v.getId()) {
                 int id = v.getId();
                 activity.setSelectedEffect(id);
-                ShapeItem file = AppData.shapeItems.get(i);
-                activity.sourceBitmap = file.getBitmap();
-                activity.pendingIndex = file.getMaskIndex();
+                ShapeItem shapeItem = AppData.shapeItems.get(i);
+                activity.sourceBitmap = shapeItem.getBitmap();
+                activity.pendingIndex = shapeItem.getMaskIndex();
             }
         }
     }
