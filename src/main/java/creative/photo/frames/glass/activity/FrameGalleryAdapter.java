@@ -42,9 +42,9 @@ public class FrameGalleryAdapter extends RecyclerView.Adapter {
     public void bindFrameHolder(FrameViewHolder holder, int position) {
         // thumbs needs at least getItemCount() entries, because the count comes from frameImages,
         // not from thumbs.
-        Integer imagePath=this.thumbs[position];
+        Integer thumbResId=this.thumbs[position];
         // Each thumbnail is a drawable resource id set as the view background.
-        holder.frameImage.setBackgroundResource(imagePath);
+        holder.frameImage.setBackgroundResource(thumbResId);
         holder.itemView.setOnClickListener(new FrameItemClickListener(this, position));
     }
 

@@ -41,9 +41,9 @@ public class ShapeGalleryAdapter extends RecyclerView.Adapter {
     public void bindShapeHolder(ShapeViewHolder holder, int position) {
         // shapeDrawables must hold at least shapes.length entries, or binding the last rows fails
         // with an index error.
-        Integer imagePath = Constants.shapeDrawables[position];
+        Integer shapeResId = Constants.shapeDrawables[position];
         Glide.with(context)
-                .load(imagePath)
+                .load(shapeResId)
                 .crossFade()
                 .into(holder.shapeImage);
         holder.itemView.setOnClickListener(new ShapeItemClickListener(this,holder));
