@@ -490,18 +490,18 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 // Missing extras fall back to 0 or false, so font, pattern and shader indexes
                 // default to their first entries.
                 int textColor = data.getIntExtra("TEXT_COLOR", 0);
-                int textFPos = data.getIntExtra("TEXT_TYPEFACE_POS", 0);
-                int textPaPos = data.getIntExtra("TEXT_PATTERN_POS", 0);
-                boolean textPaEnable = data.getBooleanExtra("TEXT_PATTERN_ENABLED", false);
-                int textSPos = data.getIntExtra("TEXT_SHADER_POS", 0);
-                boolean textSEnable = data.getBooleanExtra("TEXT_SHADER_ENABLED", false);
-                addTextSticker(text, textColor, textFPos, textPaPos, textPaEnable, textSPos, textSEnable);
+                int typefacePos = data.getIntExtra("TEXT_TYPEFACE_POS", 0);
+                int patternPos = data.getIntExtra("TEXT_PATTERN_POS", 0);
+                boolean patternEnabled = data.getBooleanExtra("TEXT_PATTERN_ENABLED", false);
+                int shaderPos = data.getIntExtra("TEXT_SHADER_POS", 0);
+                boolean shaderEnabled = data.getBooleanExtra("TEXT_SHADER_ENABLED", false);
+                addTextSticker(text, textColor, typefacePos, patternPos, patternEnabled, shaderPos, shaderEnabled);
             }
         }else if (requestCode==3) {
             if(resultCode==Activity.RESULT_OK){
                 String category=data.getStringExtra("CATAGORY_NAME");
-                int resId=data.getIntExtra("SELECT_SMILEY_POSITION", 0);
-                addStickerFromCategory(category,resId);
+                int smileyPosition=data.getIntExtra("SELECT_SMILEY_POSITION", 0);
+                addStickerFromCategory(category,smileyPosition);
             }
         }
 
