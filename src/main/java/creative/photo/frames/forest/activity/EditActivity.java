@@ -636,16 +636,15 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         } else if (requestCode == 2) {
             if (resultCode == RESULT_OK) {
                 String text = data.getStringExtra("TEXT");
-                // The colour comes back under TEXT_COLOR and is passed on as alpha. Missing extras
-                // default to 0 or false.
-                int alpha = data.getIntExtra("TEXT_COLOR", 0);
+                // Missing extras default to 0 or false.
+                int textColor = data.getIntExtra("TEXT_COLOR", 0);
                 int position = data.getIntExtra("TEXT_TYPEFACE_POS", 0);
                 int pattern_id = data.getIntExtra("TEXT_PATTERN_POS", 0);
                 boolean is_pattern_selected = data.getBooleanExtra("TEXT_PATTERN_ENABLED", false);
                 int color_shader_id = data.getIntExtra("TEXT_SHADER_POS", 0);
                 boolean is_color_shader_selected = data.getBooleanExtra("TEXT_SHADER_ENABLED", false);
 
-                addTextSticker(text, alpha, position, pattern_id, is_pattern_selected, color_shader_id, is_color_shader_selected);
+                addTextSticker(text, textColor, position, pattern_id, is_pattern_selected, color_shader_id, is_color_shader_selected);
             }
         } else if (requestCode == 3) {
 
@@ -746,18 +745,18 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * Creating new StickerTextView to Add text over image
      *
      * @param text     Actual text
-     * @param alpha    Text color
+     * @param textColor Text color
      * @param position Position of typeface from Style folder of assets
      * @param pattern  Position of the text pattern selected in {@link creative.photo.frames.forest.activity.AddtextActivity}
      */
 
-    private void addTextSticker(String text, int alpha, int position, int pattern, boolean enabled, int shader, boolean isShaderEnabled) {
+    private void addTextSticker(String text, int textColor, int position, int pattern, boolean enabled, int shader, boolean isShaderEnabled) {
         try {
             textSticker = new StickerTextView(this, opacitySeekBar, opacityLayout, navigationMenu
                     , shapeLayout, frameLayout, effectLayout);
 
             textSticker.settext(text);
-            textSticker.settextcolor(alpha);
+            textSticker.settextcolor(textColor);
             // position indexes AppData.fontFiles, and the font file is read from the assets
             // "style" folder.
             textSticker.settypeface(Typeface.createFromAsset(getAssets(), "style/" + AppData.fontFiles[position]));
