@@ -582,8 +582,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 // 150 run from the first color to the last, rows 150 to 300 run back from the last
                 // to the first, and so on down the text.
                 Matrix matrix = new Matrix();
-                float angle = 180f;
-                matrix.setRotate(angle);
+                matrix.setRotate(180);
                 textShader.setLocalMatrix(matrix);
                 previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, previewText.getPaint());
                 // Setting the shader does not by itself redraw the view. Re-setting the text
