@@ -1,5 +1,7 @@
 package creative.photo.frames.forest.activity;
 
+import android.view.View;
+
 /**
  * The ad container is hidden (GONE) when loading fails and shown (VISIBLE) once an ad loads.
  */
@@ -11,12 +13,12 @@ class FinalAdListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
-        activity.adContainer.setVisibility(8);
+        activity.adContainer.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        activity.adContainer.setVisibility(0);
+        activity.adContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -32,8 +32,8 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object obj) {
-        // -2 is PagerAdapter.POSITION_NONE, so every page is rebuilt after notifyDataSetChanged.
-        return -2;
+        // POSITION_NONE makes every page be rebuilt after notifyDataSetChanged.
+        return POSITION_NONE;
     }
 
     public void removePage(int i) {

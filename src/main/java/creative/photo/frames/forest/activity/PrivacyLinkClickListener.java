@@ -11,7 +11,7 @@ class PrivacyLinkClickListener implements android.view.View.OnClickListener {
         // a standard VIEW intent.
         if (creative.photo.frames.glass.utils.ConnectivityReceiver.isConnected()) {
             String url = activity.getString(creative.photo.frames.holi.R.string.privacy_url);
-            android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(url));
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
             activity.startActivity(intent);
         }
     }

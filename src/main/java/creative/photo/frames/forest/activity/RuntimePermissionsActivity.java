@@ -1,6 +1,7 @@
 package creative.photo.frames.forest.activity;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
@@ -38,7 +39,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
         for (int i : grantResults) {
             totalPermitted = totalPermitted + i;
         }
-        if (grantResults.length > 0 && totalPermitted == 0) {
+        if (grantResults.length > 0 && totalPermitted == PackageManager.PERMISSION_GRANTED) {
             onPermissionGranted(requestCode);
         } else {
             try {
@@ -68,7 +69,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                 shouldShowRequestPermission = shouldShowRequestPermission || ActivityCompat.shouldShowRequestPermissionRationale(this, s);
             }
 
-            if (permitted != 0) {
+            if (permitted != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, deniedPermissions, REQUEST_CODE);
             } else {
                 onPermissionGranted(REQUEST_CODE);
@@ -79,13 +80,12 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns an empty array, never null, when every permission is already granted (a check result
-     * of 0).
+     * Returns an empty array, never null, when every permission is already granted.
      */
     public String[] getDeniedPermissions(String[] permissions) {
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), permissions[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permissions[i]);
             }
         }

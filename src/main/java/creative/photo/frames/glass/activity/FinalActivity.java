@@ -172,7 +172,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
                 // Before API 24 there is only the home screen to set.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     wallpaperManager.setBitmap(bitmap, null, true, Integer.parseInt(which));
                 } else {
                     wallpaperManager.setBitmap(bitmap);

@@ -286,8 +286,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
 
         /////*******************************CROP**********************************************//////
 
-        // 203 is the crop request code, 204 the crop error result
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // The crop result is parsed before resultCode is checked.
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
@@ -301,7 +300,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
                     e.printStackTrace();
                 }
 
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_LONG).show();
             }
         }
