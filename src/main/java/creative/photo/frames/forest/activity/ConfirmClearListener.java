@@ -2,7 +2,7 @@ package creative.photo.frames.forest.activity;
 
 import android.content.DialogInterface;
 
-// Runs activity.clearAll, then dismisses the dialog.
+// Runs activity.clearSelectedCreations, then dismisses the dialog.
 class ConfirmClearListener implements DialogInterface.OnClickListener {
 
     final CreationActivity activity;
@@ -13,8 +13,8 @@ class ConfirmClearListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // If clearAll throws, dismiss is never reached and the dialog stays open.
-        activity.clearAll();
+        // If clearSelectedCreations throws, dismiss is never reached and the dialog stays open.
+        activity.clearSelectedCreations();
         dialog.dismiss();
     }
 }

@@ -116,7 +116,7 @@ public class CreationActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Deletes the selected files and their rows, then leaves selection mode.
      */
-    void clearAll() {
+    void clearSelectedCreations() {
         List<Integer> positions = adapter.getSelectedPositions();
         // Positions come back ascending, so removing from the last keeps the earlier ones valid.
         for (int i = positions.size() - 1; i >= 0; i--) {

@@ -43,7 +43,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
     /**
      * Sets the saved picture as wallpaper; glass's, as both copies set it the same way.
      */
-    creative.photo.frames.glass.activity.FinalActivity.WallpaperSaver finalSaver;
+    creative.photo.frames.glass.activity.FinalActivity.WallpaperSaver wallpaperSaver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
         bothWallpaperButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
 
-        finalSaver = new creative.photo.frames.glass.activity.FinalActivity.WallpaperSaver(this);
+        wallpaperSaver = new creative.photo.frames.glass.activity.FinalActivity.WallpaperSaver(this);
         finalImage.setImageBitmap(AppData.finalImage);
         AppData.savedImagePath = saveImage(AppData.finalImage);
 
@@ -153,7 +153,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
     /**
      * Shows the interstitial once it has loaded.
      */
-    void loadAdView() {
+    void showInterstitial() {
         if (getResources().getBoolean(R.bool.isAdVisible) && interstitialAd.isLoaded()) {
             interstitialAd.show();
         }

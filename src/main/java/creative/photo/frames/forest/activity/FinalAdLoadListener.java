@@ -9,8 +9,8 @@ class FinalAdLoadListener extends com.google.android.gms.ads.AdListener {
     public void onAdFailedToLoad(int errorCode) {}
 
     /**
-     * The ad view is set up only after a successful load; failures leave it untouched.
+     * The interstitial is shown only after a successful load; failures leave it untouched.
      */
     @Override
-    public void onAdLoaded() { activity.loadAdView(); }
+    public void onAdLoaded() { activity.showInterstitial(); }
 }

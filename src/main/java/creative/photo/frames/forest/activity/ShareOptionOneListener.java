@@ -12,7 +12,7 @@ class ShareOptionOneListener implements android.content.DialogInterface.OnClickL
         // The saved picture is set as wallpaper with flag "1" only when a saved path exists; the
         // dialog closes either way.
         if (AppData.savedImagePath != null) {
-            activity.finalSaver.saveImage(AppData.savedImagePath, "1");
+            activity.wallpaperSaver.setWallpaper(AppData.savedImagePath, "1");
         }
         dialog.dismiss();
     }

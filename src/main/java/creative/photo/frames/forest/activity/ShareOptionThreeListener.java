@@ -12,7 +12,7 @@ class ShareOptionThreeListener implements android.content.DialogInterface.OnClic
         // The saved picture is set as wallpaper with flag "3" only when a saved path exists; the
         // dialog closes either way.
         if (AppData.savedImagePath != null) {
-            activity.finalSaver.saveImage(AppData.savedImagePath, "3");
+            activity.wallpaperSaver.setWallpaper(AppData.savedImagePath, "3");
         }
         dialog.dismiss();
     }

@@ -45,7 +45,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
     AdView adView;
     AdRequest adRequest;
     InterstitialAd interstitialAd;
-    WallpaperSaver finalSaver;
+    WallpaperSaver wallpaperSaver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
         bothWallpaperButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
 
-        finalSaver = new WallpaperSaver(this);
+        wallpaperSaver = new WallpaperSaver(this);
         finalImage.setImageBitmap(AppData.finalImage);
         AppData.savedImagePath = saveImage(AppData.finalImage);
 
@@ -167,7 +167,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
             this.context = context;
         }
 
-        public void saveImage(String path, String which) {
+        public void setWallpaper(String path, String which) {
             try {
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);

@@ -13,7 +13,7 @@ class FinalSaveOneListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         // Saves with option "1" only when an image path exists; the dialog closes either way.
         if (AppData.savedImagePath!=null){
-            finalActivity.finalSaver.saveImage(AppData.savedImagePath,"1");
+            finalActivity.wallpaperSaver.setWallpaper(AppData.savedImagePath,"1");
         }
         dialog.dismiss();
     }

@@ -13,7 +13,7 @@ class FinalSaveThreeListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         // Saves with option "3" only when an image path exists; the dialog closes either way.
         if (AppData.savedImagePath!=null){
-            finalActivity.finalSaver.saveImage(AppData.savedImagePath,"3");
+            finalActivity.wallpaperSaver.setWallpaper(AppData.savedImagePath,"3");
         }
         dialog.dismiss();
     }
