@@ -26,31 +26,31 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return CreationViewActivity.Fragment_comman.newInstance(i, CreationViewActivity.filePaths);
+    public Fragment getItem(int position) {
+        return CreationViewActivity.Fragment_comman.newInstance(position, CreationViewActivity.filePaths);
     }
 
     @Override
-    public int getItemPosition(Object obj) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE makes every page be rebuilt after notifyDataSetChanged.
         return POSITION_NONE;
     }
 
-    public void removePage(int i) {
+    public void removePage(int index) {
         try{
-            ArrayList newArrayList =  new ArrayList();
-            ArrayList newArrayList2 =  new ArrayList();
+            ArrayList<File> remainingFiles =  new ArrayList<>();
+            ArrayList<String> remainingPaths =  new ArrayList<>();
 
-            // Copies both arrays without index i, keeping them aligned. An out-of-range i removes
-            // nothing.
-            for (int i2 = 0; i2 < CreationViewActivity.files.length; i2++) {
-                if (i != i2) {
-                    newArrayList.add(CreationViewActivity.files[i2]);
-                    newArrayList2.add(CreationViewActivity.filePaths[i2]);
+            // Copies both arrays without the entry at index, keeping them aligned. An out-of-range
+            // index removes nothing.
+            for (int j = 0; j < CreationViewActivity.files.length; j++) {
+                if (index != j) {
+                    remainingFiles.add(CreationViewActivity.files[j]);
+                    remainingPaths.add(CreationViewActivity.filePaths[j]);
                 }
             }
-            CreationViewActivity.files = (File[]) newArrayList.toArray(new File[newArrayList.size()]);
-            CreationViewActivity.filePaths = (String[]) newArrayList2.toArray(new String[newArrayList2.size()]);
+            CreationViewActivity.files = remainingFiles.toArray(new File[remainingFiles.size()]);
+            CreationViewActivity.filePaths = remainingPaths.toArray(new String[remainingPaths.size()]);
             notifyDataSetChanged();
         }catch (Exception e){
             e.printStackTrace();

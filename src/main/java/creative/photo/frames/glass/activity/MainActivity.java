@@ -155,10 +155,10 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
 
                 // Any failure to start the chooser is printed and ignored.
                 try {
-                    Intent intent32 = new Intent(Intent.ACTION_SEND);
-                    intent32.setType("text/plain");
-                    intent32.putExtra(Intent.EXTRA_TEXT, Constants.shareText);
-                    startActivity(Intent.createChooser(intent32, "Share"));
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, Constants.shareText);
+                    startActivity(Intent.createChooser(shareIntent, "Share"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -26,8 +26,8 @@ public class ViewerPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return CreationViewActivity.Fragment_comman.newInstance(i, CreationViewActivity.filePaths);
+    public Fragment getItem(int position) {
+        return CreationViewActivity.Fragment_comman.newInstance(position, CreationViewActivity.filePaths);
     }
 
     @Override
