@@ -36,8 +36,8 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
         // when all are granted. For example, {0, -1} sums to -1. An empty array (a cancelled
         // request) counts as denied through the length check.
         int totalPermitted = 0;
-        for (int i : grantResults) {
-            totalPermitted = totalPermitted + i;
+        for (int grantStatus : grantResults) {
+            totalPermitted = totalPermitted + grantStatus;
         }
         if (grantResults.length > 0 && totalPermitted == PackageManager.PERMISSION_GRANTED) {
             onPermissionGranted(requestCode);
@@ -59,23 +59,23 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
      * Only permissions not yet granted are requested. When none are missing, onPermissionGranted
      * runs synchronously; otherwise it runs later from onRequestPermissionsResult.
      */
-    public void requestPermissionsIfNeeded(String[] permissions, int REQUEST_CODE) {
+    public void requestPermissionsIfNeeded(String[] permissions, int requestCode) {
         String[] deniedPermissions = getDeniedPermissions(permissions);
         if (deniedPermissions.length != 0) {
             boolean shouldShowRequestPermission = false;
             int permitted = 0;
-            for (String s : deniedPermissions) {
-                permitted = ContextCompat.checkSelfPermission(this, s) + permitted;
-                shouldShowRequestPermission = shouldShowRequestPermission || ActivityCompat.shouldShowRequestPermissionRationale(this, s);
+            for (String permission : deniedPermissions) {
+                permitted = ContextCompat.checkSelfPermission(this, permission) + permitted;
+                shouldShowRequestPermission = shouldShowRequestPermission || ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             }
 
             if (permitted != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, deniedPermissions, REQUEST_CODE);
+                ActivityCompat.requestPermissions(this, deniedPermissions, requestCode);
             } else {
-                onPermissionGranted(REQUEST_CODE);
+                onPermissionGranted(requestCode);
             }
         } else {
-            onPermissionGranted(REQUEST_CODE);
+            onPermissionGranted(requestCode);
         }
     }
 

@@ -73,24 +73,24 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
      * Asks only for permissions not yet granted. When all are already held, the granted callback
      * runs at once, before this method returns.
      */
-    public void requestRequiredPermissions(String[] permission, int gotoMethod) {
-        String[] deni_per = filterDeniedPermissions(permission);
-        if(deni_per.length==0){
-            onPermissionGranted(gotoMethod);
+    public void requestRequiredPermissions(String[] permissions, int requestCode) {
+        String[] deniedPermissions = filterDeniedPermissions(permissions);
+        if(deniedPermissions.length==0){
+            onPermissionGranted(requestCode);
             return;
         }
-        boolean showReq=false;
+        boolean shouldShowRequestPermission=false;
         int total=0;
-        for (String per : deni_per) {
+        for (String permission : deniedPermissions) {
             // Every entry here was already found not granted, so total is nonzero unless the state
             // changed between the two checks.
-            total += ContextCompat.checkSelfPermission(this, per);
-            showReq=(showReq) ? showReq : ActivityCompat.shouldShowRequestPermissionRationale(this, per);
+            total += ContextCompat.checkSelfPermission(this, permission);
+            shouldShowRequestPermission = shouldShowRequestPermission || ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
         }
         if (total != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, deni_per, gotoMethod);
+            ActivityCompat.requestPermissions(this, deniedPermissions, requestCode);
         } else {
-            onPermissionGranted(gotoMethod);
+            onPermissionGranted(requestCode);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
         }
 
         // Returns an empty array when everything is granted.
-        return (String[]) deniedPermissions.toArray(new String[deniedPermissions.size()]);
+        return deniedPermissions.toArray(new String[deniedPermissions.size()]);
     }
 
     public void requestCameraPermissions() {
