@@ -11,14 +11,14 @@ class BitmapRequestListener implements com.bumptech.glide.request.RequestListene
     }
 
     @Override
-    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable bVar, String str, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> nVar, boolean z, boolean z2) {
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         // Drops the bitmap currently set on the view when the new resource arrives.
         this.fragment.imageView.setImageBitmap(null);
         return false;
     }
 
     @Override
-    public boolean onException(Exception exc, String str, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> nVar, boolean z) {
+    public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
         // On failure the view keeps whatever it already shows.
         return false;
     }

@@ -35,10 +35,10 @@ public class CreationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public CreationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate =  LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.creation_row, viewGroup, false);
+    public CreationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view =  LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.creation_row, viewGroup, false);
 
-        return new CreationViewHolder(this, inflate);
+        return new CreationViewHolder(this, view);
     }
 
     public void onBindViewHolder(final CreationViewHolder imageViewHolder, final int i) {

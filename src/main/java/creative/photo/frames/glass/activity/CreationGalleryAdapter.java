@@ -27,7 +27,7 @@ public class CreationGalleryAdapter extends RecyclerView.Adapter<GalleryViewHold
     }
 
     @Override
-    public GalleryViewHolder onCreateViewHolder(ViewGroup viewGroup, int vt) {
+    public GalleryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.creation_row, viewGroup, false);
         return new GalleryViewHolder(this, view);
     }
