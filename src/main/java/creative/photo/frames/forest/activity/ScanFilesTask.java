@@ -22,18 +22,18 @@ public class ScanFilesTask extends AsyncTask<Void, String, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... voidArr) {
-        return listImages(voidArr);
+    protected Void doInBackground(Void... params) {
+        return listImages(params);
     }
 
     @Override
-    protected void onPostExecute(Void voidR) {
-        onScanFinished(voidR);
+    protected void onPostExecute(Void result) {
+        onScanFinished(result);
     }
 
     @Override
-    protected void onProgressUpdate(String... strArr) {
-        addScannedPath(strArr);
+    protected void onProgressUpdate(String... values) {
+        addScannedPath(values);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ScanFilesTask extends AsyncTask<Void, String, Void> {
         super.onPreExecute();
     }
 
-    protected Void listImages(Void... voidArr) {
+    protected Void listImages(Void... params) {
         File[] listFiles = dir.listFiles();
         // listFiles gives null when the folder is missing or unreadable, and the scan then adds
         // nothing.
@@ -64,14 +64,14 @@ public class ScanFilesTask extends AsyncTask<Void, String, Void> {
         return null;
     }
 
-    protected void addScannedPath(String... strArr) {
-        adapter.addPath(strArr[0]);
-        super.onProgressUpdate(strArr);
+    protected void addScannedPath(String... values) {
+        adapter.addPath(values[0]);
+        super.onProgressUpdate(values);
     }
 
-    protected void onScanFinished(Void voidR) {
+    protected void onScanFinished(Void result) {
         adapter.notifyDataSetChanged();
         activity.onImagesLoaded();
-        super.onPostExecute(voidR);
+        super.onPostExecute(result);
     }
 }
