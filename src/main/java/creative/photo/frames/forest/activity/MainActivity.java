@@ -192,11 +192,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     private boolean hasCamera() {
-        if (getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
-            return true;
-        } else {
-            return false;
-        }
+        return getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
     }
 
     private void openGallery() {
