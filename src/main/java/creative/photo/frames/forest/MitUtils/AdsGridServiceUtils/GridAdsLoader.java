@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
+
 import creative.photo.frames.forest.MitUtils.LoadMakSekure;
 import creative.photo.frames.glass.utils.ConnectivityReceiver;
 
@@ -103,9 +105,9 @@ public class GridAdsLoader {
     private void requestAds() {
         try {
             final String url = baseUrl +  AdsApiConstants.getAdsEndpoint;
-            // Method 1 is Volley's POST, so getParams becomes the form body.
+            // Sent as a POST, so getParams becomes the form body.
             GridAdsFetchRequest request = new GridAdsFetchRequest(this,
-                    1,
+                    Request.Method.POST,
                     url,
                     new GridAdsSuccessListener(this),
                     new GridAdsErrorListener(this));
@@ -162,7 +164,7 @@ public class GridAdsLoader {
     private void sendDownloadCount() {
         try {
             final String url = baseUrl + "updatedownloadcount.php";
-            GridDownloadCountRequest request = new GridDownloadCountRequest(this,  1, url, new GridCountResponseListener(this), new GridDownloadCountErrorIgnorer(this));
+            GridDownloadCountRequest request = new GridDownloadCountRequest(this,  Request.Method.POST, url, new GridCountResponseListener(this), new GridDownloadCountErrorIgnorer(this));
             AppController.getInstance().addToRequestQueue(request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,7 +179,7 @@ public class GridAdsLoader {
         clickedPackageName = packageName;
         try {
             final String url = baseUrl + "updatecount.php";
-            GridClickCountRequest request = new GridClickCountRequest(this, 1,url, new GridClickCountResponseListener(this), new GridClickCountErrorIgnorer(this));
+            GridClickCountRequest request = new GridClickCountRequest(this, Request.Method.POST, url, new GridClickCountResponseListener(this), new GridClickCountErrorIgnorer(this));
             AppController.getInstance().addToRequestQueue(request);
         } catch (Exception e) {
             e.printStackTrace();

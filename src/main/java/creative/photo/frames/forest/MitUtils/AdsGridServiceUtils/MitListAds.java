@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
+
 import creative.photo.frames.forest.MitUtils.LoadMakSekure;
 import creative.photo.frames.glass.utils.ConnectivityReceiver;
 
@@ -102,9 +104,9 @@ public class MitListAds {
     private void requestAds() {
         try {
             final String url = baseUrl +  AdsApiConstants.getAdsEndpoint;
-            // Method 1 is Volley's POST, so the request's getParams become the form body.
+            // Sent as a POST, so the request's getParams become the form body.
             MitListAdsFetchRequest request = new MitListAdsFetchRequest(this,
-                    1,
+                    Request.Method.POST,
                     url,
                     new MitListAdsSuccessListener(this),
                     new MitListAdsErrorListener(this));
@@ -161,7 +163,7 @@ public class MitListAds {
     private void sendDownloadCount() {
         try {
             final String url = baseUrl + "updatedownloadcount.php";
-            MitListDownloadCountRequest request = new MitListDownloadCountRequest(this,  1, url, new MitListDownloadCountListener(this), new MitListDownloadCountErrorIgnorer(this));
+            MitListDownloadCountRequest request = new MitListDownloadCountRequest(this,  Request.Method.POST, url, new MitListDownloadCountListener(this), new MitListDownloadCountErrorIgnorer(this));
             AppController.getInstance().addToRequestQueue(request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -176,7 +178,7 @@ public class MitListAds {
         clickedPackageName = packageName;
         try {
             final String url = baseUrl + "updatecount.php";
-            ClickTrackRequest request = new ClickTrackRequest(this, 1,url, new MitListClickCountListener(this), new MitListClickCountErrorIgnorer(this));
+            ClickTrackRequest request = new ClickTrackRequest(this, Request.Method.POST, url, new MitListClickCountListener(this), new MitListClickCountErrorIgnorer(this));
             AppController.getInstance().addToRequestQueue(request);
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,6 +3,8 @@ package creative.photo.frames.glass.MitUtils.AdsGridServiceUtils;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
+
 import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
 import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AppController;
 import creative.photo.frames.forest.MitUtils.LoadMakSekure;
@@ -97,8 +99,8 @@ public class GridAdsManager {
     private void requestAds() {
         try {
             String url = this.baseUrl + GridAdsConstants.GET_AD_ENDPOINT;
-            // Method 1 is Volley's POST, so the parameters travel in the form body.
-            AppController.getInstance().addToRequestQueue(new GridAdsFetchRequest(this, 1, url, new GridAdsResponseListener(this), new GridAdsErrorLogListener(this)));
+            // Sent as a POST, so the parameters travel in the form body.
+            AppController.getInstance().addToRequestQueue(new GridAdsFetchRequest(this, Request.Method.POST, url, new GridAdsResponseListener(this), new GridAdsErrorLogListener(this)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,7 +145,7 @@ public class GridAdsManager {
     private void updateDownloadCount() {
         try {
             String url = this.baseUrl + "updatedownloadcount.php";
-            AppController.getInstance().addToRequestQueue(new GridDownloadCountRequest(this, 1, url, new GridDownloadCountResponseListener(this), new GridDownloadCountSilentErrorListener(this)));
+            AppController.getInstance().addToRequestQueue(new GridDownloadCountRequest(this, Request.Method.POST, url, new GridDownloadCountResponseListener(this), new GridDownloadCountSilentErrorListener(this)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,7 +157,7 @@ public class GridAdsManager {
         this.clickedPackage = clickedPackage;
         try {
             String url = this.baseUrl + "updatecount.php";
-            AppController.getInstance().addToRequestQueue(new GridUpdateCountRequest(this, 1, url, new GridUpdateCountResponseListener(this), new GridUpdateCountSilentErrorListener(this)));
+            AppController.getInstance().addToRequestQueue(new GridUpdateCountRequest(this, Request.Method.POST, url, new GridUpdateCountResponseListener(this), new GridUpdateCountSilentErrorListener(this)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,8 @@ package creative.photo.frames.glass.MitUtils.AdsGridServiceUtils;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
+
 import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
 import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AppController;
 import creative.photo.frames.forest.MitUtils.LoadMakSekure;
@@ -94,8 +96,8 @@ public class MitListAdsManager {
     private void requestAds() {
         try {
             String url = this.baseUrl + GridAdsConstants.GET_AD_ENDPOINT;
-            // Method 1 is Volley's POST; the package name and ad type go in the form body.
-            AppController.getInstance().addToRequestQueue(new MitListAdsFetchRequest(this, 1, url, new MitListAdsResponseListener(this), new MitListAdsErrorLogListener(this)));
+            // Sent as a POST; the package name and ad type go in the form body.
+            AppController.getInstance().addToRequestQueue(new MitListAdsFetchRequest(this, Request.Method.POST, url, new MitListAdsResponseListener(this), new MitListAdsErrorLogListener(this)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,7 +141,7 @@ public class MitListAdsManager {
     private void updateDownloadCount() {
         try {
             String url = this.baseUrl + "updatedownloadcount.php";
-            AppController.getInstance().addToRequestQueue(new MitListAdsDownloadCountRequest(this, 1, url, new MitListAdsDownloadCountResponseListener(this), new MitListAdsDownloadCountSilentErrorListener(this)));
+            AppController.getInstance().addToRequestQueue(new MitListAdsDownloadCountRequest(this, Request.Method.POST, url, new MitListAdsDownloadCountResponseListener(this), new MitListAdsDownloadCountSilentErrorListener(this)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,7 +153,7 @@ public class MitListAdsManager {
         this.clickedPackage = clickedPackage;
         try {
             String url = this.baseUrl + "updatecount.php";
-            AppController.getInstance().addToRequestQueue(new ClickTrackRequest(this, 1, url, new MitListAdsUpdateCountResponseListener(this), new MitListAdsUpdateCountSilentErrorListener(this)));
+            AppController.getInstance().addToRequestQueue(new ClickTrackRequest(this, Request.Method.POST, url, new MitListAdsUpdateCountResponseListener(this), new MitListAdsUpdateCountSilentErrorListener(this)));
         } catch (Exception e) {
             e.printStackTrace();
         }

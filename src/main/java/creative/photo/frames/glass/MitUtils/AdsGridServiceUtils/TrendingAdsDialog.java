@@ -10,6 +10,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+
 import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
 import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AppController;
 import creative.photo.frames.forest.MitUtils.LoadMakSekure;
@@ -103,7 +105,7 @@ public class TrendingAdsDialog {
     private void requestAds() {
         try {
             String url = this.baseUrl + GridAdsConstants.GET_AD_ENDPOINT;
-            AppController.getInstance().addToRequestQueue(new GridAdType3Request(this, 1, url, new GridClickResponseListener(this), new GridErrorLogListener(this)));
+            AppController.getInstance().addToRequestQueue(new GridAdType3Request(this, Request.Method.POST, url, new GridClickResponseListener(this), new GridErrorLogListener(this)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -145,7 +147,7 @@ public class TrendingAdsDialog {
     private void updateDownloadCount() {
         try {
             String url = this.baseUrl + "updatedownloadcount.php";
-            AppController.getInstance().addToRequestQueue(new GridPackageNameRequest(this, 1, url, new GridPackageResponseListener(this), new GridPackageSilentErrorListener(this)));
+            AppController.getInstance().addToRequestQueue(new GridPackageNameRequest(this, Request.Method.POST, url, new GridPackageResponseListener(this), new GridPackageSilentErrorListener(this)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,7 +158,7 @@ public class TrendingAdsDialog {
         this.clickedPackage = clickedPackage;
         try {
             String url = this.baseUrl + "updatecount.php";
-            AppController.getInstance().addToRequestQueue(new GridClickTrackRequest(this, 1, url, new GridHostResponseListener(this), new GridClickSilentErrorListener(this)));
+            AppController.getInstance().addToRequestQueue(new GridClickTrackRequest(this, Request.Method.POST, url, new GridHostResponseListener(this), new GridClickSilentErrorListener(this)));
         } catch (Exception e) {
             e.printStackTrace();
         }
