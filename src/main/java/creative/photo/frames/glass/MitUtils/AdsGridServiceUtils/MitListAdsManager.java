@@ -1,6 +1,7 @@
 package creative.photo.frames.glass.MitUtils.AdsGridServiceUtils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.Request;
@@ -75,7 +76,7 @@ public class MitListAdsManager {
 
     // Returns whether the install flag was already stored, and stores it if it was not.
     private boolean isFirstRun() {
-        SharedPreferences preferences = this.activity.getSharedPreferences(this.activity.getPackageName(), 0);
+        SharedPreferences preferences = this.activity.getSharedPreferences(this.activity.getPackageName(), Context.MODE_PRIVATE);
         boolean first = preferences.getBoolean(prefName, false);
         if (!first) {
             preferences.edit().putBoolean(prefName, true).apply();

@@ -2,6 +2,7 @@ package creative.photo.frames.glass.MitUtils.AdsGridServiceUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +95,7 @@ public class TrendingAdsDialog {
 
     // Returns whether the install flag was already stored, and stores it if it was not.
     private boolean isFirstRun() {
-        SharedPreferences preferences = this.activity.getSharedPreferences(this.activity.getPackageName(), 0);
+        SharedPreferences preferences = this.activity.getSharedPreferences(this.activity.getPackageName(), Context.MODE_PRIVATE);
         boolean first = preferences.getBoolean(prefName, false);
         if (!first) {
             preferences.edit().putBoolean(prefName, true).apply();
