@@ -114,8 +114,7 @@ public class BackAdsDialog {
      */
     private void loadAds() {
 
-        boolean isInstall = checkAndMarkInstalled();
-        if (!isInstall) {
+        if (!checkAndMarkInstalled()) {
             updateDownloadCount();
         }
         fetchAds();

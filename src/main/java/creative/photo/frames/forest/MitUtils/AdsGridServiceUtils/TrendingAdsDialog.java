@@ -106,8 +106,7 @@ public class TrendingAdsDialog {
      */
     private void loadAds() {
 
-        boolean isInstall = checkAndMarkInstalled();
-        if (!isInstall) {
+        if (!checkAndMarkInstalled()) {
             updateDownloadCount();
         }
         fetchAds();

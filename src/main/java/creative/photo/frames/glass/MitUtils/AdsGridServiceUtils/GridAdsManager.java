@@ -89,7 +89,7 @@ public class GridAdsManager {
 
     private void notifyCallback() {
         // Fires only when the last parse saw success 1 and the list holds at least one item.
-        if ((this.successCode == 1 ? (adItems.size() > 0 ? 1 : 0) : 0) != 0) {
+        if (this.successCode == 1 && adItems.size() > 0) {
             if (adItems == null) {
                 return;
             }

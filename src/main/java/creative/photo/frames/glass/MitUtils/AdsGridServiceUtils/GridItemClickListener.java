@@ -3,7 +3,6 @@ package creative.photo.frames.glass.MitUtils.AdsGridServiceUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
 import creative.photo.frames.forest.MitUtils.AdClickLogger;
 
 class GridItemClickListener implements AdapterView.OnItemClickListener {
@@ -17,7 +16,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes owner.adItems directly, so that list must hold the items in the same
         // order the grid shows them.
-        String clickedPackage = ((AdItem) this.owner.adItems.get(position)).getPackageName();
+        String clickedPackage = this.owner.adItems.get(position).getPackageName();
         // The click is reported before the link is opened.
         this.owner.updateClickCount(clickedPackage);
         AdClickLogger.openAppPage(this.owner.activity, clickedPackage);

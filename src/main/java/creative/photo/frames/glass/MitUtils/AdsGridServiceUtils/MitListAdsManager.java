@@ -86,7 +86,7 @@ public class MitListAdsManager {
 
     private void notifyCallback() {
         // Requires success 1 from the last parse and at least one item in the list.
-        if ((this.successCode == 1 ? (adItems.size() > 0 ? 1 : 0) : 0) != 0) {
+        if (this.successCode == 1 && adItems.size() > 0) {
             if (adItems == null) {
                 return;
             }
