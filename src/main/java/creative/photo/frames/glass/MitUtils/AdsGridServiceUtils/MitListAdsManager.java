@@ -68,20 +68,20 @@ public class MitListAdsManager {
 
     public void loadAds() {
         // The download count is posted only on the call that first stores the install flag.
-        if (!isFirstRun()) {
+        if (!checkAndMarkInstalled()) {
             updateDownloadCount();
         }
         requestAds();
     }
 
     // Returns whether the install flag was already stored, and stores it if it was not.
-    private boolean isFirstRun() {
+    private boolean checkAndMarkInstalled() {
         SharedPreferences preferences = this.activity.getSharedPreferences(this.activity.getPackageName(), Context.MODE_PRIVATE);
-        boolean first = preferences.getBoolean(prefName, false);
-        if (!first) {
+        boolean isInstalled = preferences.getBoolean(prefName, false);
+        if (!isInstalled) {
             preferences.edit().putBoolean(prefName, true).apply();
         }
-        return first;
+        return isInstalled;
     }
 
     private void notifyCallback() {
