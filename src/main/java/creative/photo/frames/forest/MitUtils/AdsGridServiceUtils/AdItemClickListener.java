@@ -16,9 +16,9 @@ class AdItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-        String clkPackgename = owner.adsList.get(i).getPackageName();
-        owner.updateClickCount(clkPackgename);
-        AdClickLogger.openAppPage(owner.activity, clkPackgename);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        String clickedPackage = owner.adsList.get(position).getPackageName();
+        owner.updateClickCount(clickedPackage);
+        AdClickLogger.openAppPage(owner.activity, clickedPackage);
     }
 }

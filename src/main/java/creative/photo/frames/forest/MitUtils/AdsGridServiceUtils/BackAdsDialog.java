@@ -175,11 +175,11 @@ public class BackAdsDialog {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
 
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                    JSONObject adObject = jsonArray.getJSONObject(i);
 
-                    String appName = jsonObject1.getString("app_name");
-                    String packageName = jsonObject1.getString("package_name");
-                    String appIcon = jsonObject1.getString("app_icon");
+                    String appName = adObject.getString("app_name");
+                    String packageName = adObject.getString("package_name");
+                    String appIcon = adObject.getString("app_icon");
 
                     AdItem adItem = new AdItem();
                     adItem.setAppName(appName);

@@ -10,8 +10,8 @@ class GridItemClickListener implements android.widget.AdapterView.OnItemClickLis
         Master_ = Master;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        String packageName = Master_.adsList.get(i).getPackageName();
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        String packageName = Master_.adsList.get(position).getPackageName();
         Master_.updateClickCount(packageName);
         AdClickLogger.openAppPage(Master_.activity, packageName);
     }

@@ -60,7 +60,7 @@ public class TrendingAdsDialog {
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_ontrendingdialog, null);
 
         // This layout reuses the back dialog's view ids; here the close control is an ImageView.
-        ImageView btnYes = view.findViewById(R.id.btn_yes_backadsdialog);
+        ImageView closeButton = view.findViewById(R.id.btn_yes_backadsdialog);
 
         adsListView = view.findViewById(R.id.list_adsview_backdialog);
 
@@ -95,7 +95,7 @@ public class TrendingAdsDialog {
             loadAds();
         }
 
-        btnYes.setOnClickListener(new TrendingDismissListener(this, dialog));
+        closeButton.setOnClickListener(new TrendingDismissListener(this, dialog));
 
 
 
@@ -163,11 +163,11 @@ public class TrendingAdsDialog {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
 
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                    JSONObject adObject = jsonArray.getJSONObject(i);
 
-                    String appName = jsonObject1.getString("app_name");
-                    String packageName = jsonObject1.getString("package_name");
-                    String appIcon = jsonObject1.getString("app_icon");
+                    String appName = adObject.getString("app_name");
+                    String packageName = adObject.getString("package_name");
+                    String appIcon = adObject.getString("app_icon");
 
                     AdItem adItem = new AdItem();
                     adItem.setAppName(appName);

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Called only with a non-empty list, after a response that reported success 1.
  */
 public interface GridAdsCallback {
-    void onAdsLoaded(ArrayList<AdItem> arrayList);
+    void onAdsLoaded(ArrayList<AdItem> items);
 }

@@ -12,6 +12,6 @@ class GridHostResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         // Keeps only the latest raw body; each reply overwrites the one before.
-        this.owner.downloadResponse = response;
+        this.owner.countResponse = response;
     }
 }

@@ -11,7 +11,7 @@ class GridPackageResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        // Stores the raw reply in owner.downloadResponse, overwriting any earlier reply.
-        this.owner.downloadResponse = response;
+        // Stores the raw reply in owner.countResponse, overwriting any earlier reply.
+        this.owner.countResponse = response;
     }
 }

@@ -117,10 +117,10 @@ public class MitListAdsManager {
 
                 for (int i = 0; i < adsArray.length(); i++) {
 
-                    JSONObject o = adsArray.getJSONObject(i);
-                    String appName = o.getString("app_name");
-                    String packageName = o.getString("package_name");
-                    String appIconUrl = o.getString("app_icon");
+                    JSONObject infoObj = adsArray.getJSONObject(i);
+                    String appName = infoObj.getString("app_name");
+                    String packageName = infoObj.getString("package_name");
+                    String appIconUrl = infoObj.getString("app_icon");
 
                     AdItem adItem = new AdItem();
                     adItem.setAppName(appName);

@@ -38,7 +38,7 @@ public class TrendingAdsDialog {
     private static String prefName = "install_pref";
     Activity activity;
     ArrayList<AdItem> adItems;
-    String downloadResponse = "";
+    String countResponse = "";
     String clickedPackage = "";
     private ListView adsListView;
     private int successCode = 0;
@@ -119,11 +119,11 @@ public class TrendingAdsDialog {
             if (successCode == 1) {
                 JSONArray adsArray = obj.getJSONArray("data");
                 for (int i = 0; i < adsArray.length(); i++) {
-                    JSONObject o = adsArray.getJSONObject(i);
+                    JSONObject adObject = adsArray.getJSONObject(i);
                     AdItem adItem = new AdItem();
-                    adItem.setAppName(o.getString("app_name"));
-                    adItem.setPackageName(o.getString("package_name"));
-                    adItem.setAppIcon(o.getString("app_icon"));
+                    adItem.setAppName(adObject.getString("app_name"));
+                    adItem.setPackageName(adObject.getString("package_name"));
+                    adItem.setAppIcon(adObject.getString("app_icon"));
                     adItems.add(adItem);
                     AdItem.setItems(adItems);
                 }
