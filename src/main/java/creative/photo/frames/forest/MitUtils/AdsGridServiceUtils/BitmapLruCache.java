@@ -8,11 +8,11 @@ import com.android.volley.toolbox.ImageLoader;
 /**
  * Image cache bounded in kilobytes, so sizeOf and the capacity must use the same unit.
  */
-public class BitmapLruCache extends LruCache implements ImageLoader.ImageCache
+public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache
 {
     @Override
-    protected int sizeOf(Object key, Object value){
-        return sizeOfBitmap((String)key,(Bitmap)value);
+    protected int sizeOf(String key, Bitmap value){
+        return sizeOfBitmap(key, value);
     }
     public BitmapLruCache() {
         this(BitmapLruCache.defaultCacheSize());
@@ -37,7 +37,7 @@ public class BitmapLruCache extends LruCache implements ImageLoader.ImageCache
 
     @Override
     public Bitmap getBitmap(String url) {
-        return (Bitmap) get(url);
+        return get(url);
     }
 
     @Override
