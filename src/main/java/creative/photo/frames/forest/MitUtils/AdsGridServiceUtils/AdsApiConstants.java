@@ -15,7 +15,7 @@ public class AdsApiConstants {
      */
     public static final String adTypeGrid = "1";
     public static final String adTypeAlternate = "2";
-    public static final String adTypeClick = "3";
+    public static final String adTypeTrending = "3";
     public static final String adTypeList = "5";
 
     public static final String fromPackageNameKey = "frompackagename";

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Form-encoded request carrying this app's package name and the adTypeClick value in the adtype
+ * Form-encoded request carrying this app's package name and the adTypeTrending value in the adtype
  * field. The method and URL come from the caller.
  */
 class GridPackageRequest extends com.android.volley.toolbox.StringRequest {
@@ -20,7 +20,7 @@ class GridPackageRequest extends com.android.volley.toolbox.StringRequest {
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put(AdsApiConstants.packageNameKey, Master_.activity.getPackageName());
-        params.put(AdsApiConstants.adTypeKey, AdsApiConstants.adTypeClick);
+        params.put(AdsApiConstants.adTypeKey, AdsApiConstants.adTypeTrending);
         return params;
     }
     final TrendingAdsDialog Master_;
