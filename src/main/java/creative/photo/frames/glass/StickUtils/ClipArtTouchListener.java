@@ -31,7 +31,7 @@ class ClipArtTouchListener implements View.OnTouchListener {
             switch (motionEvent.getAction()) {
                 // ACTION_DOWN stores the finger's distance from the current margins, so later
                 // moves keep the same grab point.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.clipArt.clipArtView.invalidate();
                     this.gestureDetector.onTouchEvent(motionEvent);
                     this.clipArt.clipArtView.bringToFront();
@@ -43,7 +43,7 @@ class ClipArtTouchListener implements View.OnTouchListener {
                 // unchanged rather than clamping it. With width 300 in a 1080 px parent,
                 // leftMargin must stay between -200 and 980, which keeps at least a third of the
                 // view on screen.
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     rawX = (int) motionEvent.getRawX();
                     rawY = (int) motionEvent.getRawY();
                     this.clipArt.parentLayout = (RelativeLayout) this.clipArt.getParent();

@@ -81,8 +81,7 @@ public class StickerTextView extends StickerView {
     }
 
     /**
-     * Repeat calls, such as those from isMirrored, get the same view back. Width and height of -1
-     * are MATCH_PARENT, and 17 is Gravity.CENTER.
+     * Repeat calls, such as those from isMirrored, get the same view back.
      */
     @Override
     public View createContentView() {
@@ -92,9 +91,9 @@ public class StickerTextView extends StickerView {
         textView = new AutoResizeTextView(getContext());
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(800.0f);
-        textView.setShadowLayer(0.0f, -1.0f, 1.0f, -12303292);
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        textView.setShadowLayer(0.0f, -1.0f, 1.0f, Color.DKGRAY);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         textView.setLayoutParams(layoutParams);
         return textView;
     }

@@ -3,6 +3,7 @@ package creative.photo.frames.glass.StickUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -101,8 +102,7 @@ public abstract class StickerView extends FrameLayout {
     /**
      * Children are added in z-order: content at the bottom, then the border, then the three icons
      * on top. Content and border are inset by half an icon size, so each 30 dp corner icon
-     * overhangs the border by half. Gravity 85, 53 and 83 are bottom-right, top-right and
-     * bottom-left. An exception skips every remaining step.
+     * overhangs the border by half. An exception skips every remaining step.
      */
     private void setupControls(Context context) {
         try {
@@ -122,17 +122,17 @@ public abstract class StickerView extends FrameLayout {
             int dpToPx = dpToPx(iconSizeDp, getContext()) / 2;
             int dpToPx2 = dpToPx(viewSizeDp, getContext());
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dpToPx2, dpToPx2);
-            layoutParams.gravity = 17;
-            FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(-1, -1);
+            layoutParams.gravity = Gravity.CENTER;
+            FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             layoutParams1.setMargins(dpToPx, dpToPx, dpToPx, dpToPx);
-            LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -1);
+            LayoutParams layoutParams2 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             layoutParams2.setMargins(dpToPx, dpToPx, dpToPx, dpToPx);
-            LayoutParams layoutParams3 = new FrameLayout.LayoutParams(dpToPx(30.0f, getContext()), dpToPx(30.0f, getContext()));
-            layoutParams3.gravity = 85;
-            LayoutParams layoutParams4 = new FrameLayout.LayoutParams(dpToPx(30.0f, getContext()), dpToPx(30.0f, getContext()));
-            layoutParams4.gravity = 53;
-            LayoutParams layoutParams5 = new FrameLayout.LayoutParams(dpToPx(30.0f, getContext()), dpToPx(30.0f, getContext()));
-            layoutParams5.gravity = 83;
+            LayoutParams layoutParams3 = new FrameLayout.LayoutParams(dpToPx(iconSizeDp, getContext()), dpToPx(iconSizeDp, getContext()));
+            layoutParams3.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+            LayoutParams layoutParams4 = new FrameLayout.LayoutParams(dpToPx(iconSizeDp, getContext()), dpToPx(iconSizeDp, getContext()));
+            layoutParams4.gravity = Gravity.TOP | Gravity.RIGHT;
+            LayoutParams layoutParams5 = new FrameLayout.LayoutParams(dpToPx(iconSizeDp, getContext()), dpToPx(iconSizeDp, getContext()));
+            layoutParams5.gravity = Gravity.BOTTOM | Gravity.LEFT;
             setLayoutParams(layoutParams);
             addView(createContentView(), layoutParams1);
             addView(this.borderImage, layoutParams2);
