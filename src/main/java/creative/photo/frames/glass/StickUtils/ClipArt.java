@@ -123,12 +123,12 @@ public class ClipArt extends RelativeLayout {
     }
 
     /**
-     * i goes to Drawable.setAlpha, so the range is 0 to 255.
+     * alpha goes to Drawable.setAlpha, so the range is 0 to 255.
      */
-    public void setOpacity(int i) {
+    public void setOpacity(int alpha) {
         if (!this.frozen) {
             Log.e("freeze", "" + this.frozen);
-            this.clipArtImage.getBackground().setAlpha(i);
+            this.clipArtImage.getBackground().setAlpha(alpha);
         }
     }
 
@@ -146,11 +146,11 @@ public class ClipArt extends RelativeLayout {
      * alpha passes through. For example, grey (128,128,128) tinted with (255,0,0) gives R = 126.72
      * + 255, clamped to 255, and G = B = 126.72.
      */
-    public void setColor(int i) {
+    public void setColor(int color) {
         if (!this.frozen) {
-            ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(new float[]{0.33f, 0.33f, 0.33f, 0.0f, (float) Color.red(i), 0.33f, 0.33f, 0.33f, 0.0f, (float) Color.green(i), 0.33f, 0.33f, 0.33f, 0.0f, (float) Color.blue(i), 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+            ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(new float[]{0.33f, 0.33f, 0.33f, 0.0f, (float) Color.red(color), 0.33f, 0.33f, 0.33f, 0.0f, (float) Color.green(color), 0.33f, 0.33f, 0.33f, 0.0f, (float) Color.blue(color), 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
             this.clipArtImage.getBackground().setColorFilter(colorFilter);
-            this.clipArtImage.setTag(i);
+            this.clipArtImage.setTag(color);
             this.clipArtView.performLongClick();
         }
     }

@@ -105,13 +105,13 @@ public class StickerTextView extends StickerView {
     }
 
     /**
-     * i indexes AppData.patterns, and the texture tiles in both directions. z false removes
-     * any shader.
+     * patternIndex indexes AppData.patterns, and the texture tiles in both directions. enabled
+     * false removes any shader.
      */
-    public void setshader(int i, boolean z) {
+    public void setshader(int patternIndex, boolean enabled) {
         if (this.textView != null) {
-            if (z) {
-                this.textView.getPaint().setShader(new BitmapShader(BitmapFactory.decodeResource(getResources(), AppData.patterns.get(i).getDrawableId()), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            if (enabled) {
+                this.textView.getPaint().setShader(new BitmapShader(BitmapFactory.decodeResource(getResources(), AppData.patterns.get(patternIndex).getDrawableId()), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
             } else {
                 this.textView.getPaint().setShader(null);
             }
@@ -199,7 +199,7 @@ public class StickerTextView extends StickerView {
     }
 
     @Override
-    protected void onSelectionChanged(boolean z) {
-        super.onSelectionChanged(z);
+    protected void onSelectionChanged(boolean selected) {
+        super.onSelectionChanged(selected);
     }
 }

@@ -71,25 +71,25 @@ public abstract class StickerView extends FrameLayout {
     }
 
     /**
-     * Euclidean distance from (d, d2) to (d3, d4); for example (0,0) to (3,4) gives 5.
+     * Euclidean distance from (x1, y1) to (x2, y2); for example (0,0) to (3,4) gives 5.
      */
-    final double distance(double d, double d2, double d3, double d4) {
-        return Math.sqrt(Math.pow(d4 - d2, 2.0d) + Math.pow(d3 - d, 2.0d));
+    final double distance(double x1, double y1, double x2, double y2) {
+        return Math.sqrt(Math.pow(y2 - y1, 2.0d) + Math.pow(x2 - x1, 2.0d));
     }
 
     /**
      * For example, 30 dp at 480 dpi gives 90 px. The result is truncated toward zero.
      */
-    static int dpToPx(float f, Context context) {
-        return (int) (context.getResources().getDisplayMetrics().densityDpi / 160.0f * f);
+    static int dpToPx(float dp, Context context) {
+        return (int) (context.getResources().getDisplayMetrics().densityDpi / 160.0f * dp);
     }
 
     /**
      * The parent must be a View. Subtracting its position turns coordinates relative to the
      * parent's container into coordinates inside the parent.
      */
-    private float[] toLocalCoordinates(float f, float f2) {
-        return new float[]{(float) (f - ((View)getParent()).getX()), (float) (f2 - ((View) getParent()).getY())};
+    private float[] toLocalCoordinates(float x, float y) {
+        return new float[]{(float) (x - ((View)getParent()).getX()), (float) (y - ((View) getParent()).getY())};
     }
 
 
@@ -119,26 +119,26 @@ public abstract class StickerView extends FrameLayout {
             this.scaleImage.setTag("iv_scale");
             this.deleteImage.setTag("iv_delete");
             this.opacityImage.setTag("iv_opacity");
-            int dpToPx = dpToPx(iconSizeDp, getContext()) / 2;
-            int dpToPx2 = dpToPx(viewSizeDp, getContext());
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dpToPx2, dpToPx2);
+            int iconMargin = dpToPx(iconSizeDp, getContext()) / 2;
+            int viewSize = dpToPx(viewSizeDp, getContext());
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(viewSize, viewSize);
             layoutParams.gravity = Gravity.CENTER;
-            FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            layoutParams1.setMargins(dpToPx, dpToPx, dpToPx, dpToPx);
-            LayoutParams layoutParams2 = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            layoutParams2.setMargins(dpToPx, dpToPx, dpToPx, dpToPx);
-            LayoutParams layoutParams3 = new FrameLayout.LayoutParams(dpToPx(iconSizeDp, getContext()), dpToPx(iconSizeDp, getContext()));
-            layoutParams3.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-            LayoutParams layoutParams4 = new FrameLayout.LayoutParams(dpToPx(iconSizeDp, getContext()), dpToPx(iconSizeDp, getContext()));
-            layoutParams4.gravity = Gravity.TOP | Gravity.RIGHT;
-            LayoutParams layoutParams5 = new FrameLayout.LayoutParams(dpToPx(iconSizeDp, getContext()), dpToPx(iconSizeDp, getContext()));
-            layoutParams5.gravity = Gravity.BOTTOM | Gravity.LEFT;
+            FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            contentParams.setMargins(iconMargin, iconMargin, iconMargin, iconMargin);
+            LayoutParams borderParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            borderParams.setMargins(iconMargin, iconMargin, iconMargin, iconMargin);
+            LayoutParams scaleParams = new FrameLayout.LayoutParams(dpToPx(iconSizeDp, getContext()), dpToPx(iconSizeDp, getContext()));
+            scaleParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+            LayoutParams deleteParams = new FrameLayout.LayoutParams(dpToPx(iconSizeDp, getContext()), dpToPx(iconSizeDp, getContext()));
+            deleteParams.gravity = Gravity.TOP | Gravity.RIGHT;
+            LayoutParams opacityParams = new FrameLayout.LayoutParams(dpToPx(iconSizeDp, getContext()), dpToPx(iconSizeDp, getContext()));
+            opacityParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
             setLayoutParams(layoutParams);
-            addView(createContentView(), layoutParams1);
-            addView(this.borderImage, layoutParams2);
-            addView(this.scaleImage, layoutParams3);
-            addView(this.deleteImage, layoutParams4);
-            addView(this.opacityImage, layoutParams5);
+            addView(createContentView(), contentParams);
+            addView(this.borderImage, borderParams);
+            addView(this.scaleImage, scaleParams);
+            addView(this.deleteImage, deleteParams);
+            addView(this.opacityImage, opacityParams);
             setOnTouchListener(touchListener);
             this.scaleImage.setOnTouchListener(touchListener);
             this.deleteImage.setOnClickListener(new StickerDeleteClickListener(this));
@@ -151,7 +151,7 @@ public abstract class StickerView extends FrameLayout {
     protected void onControlsReset() {
     }
 
-    protected void onSelectionChanged(boolean z) {
+    protected void onSelectionChanged(boolean selected) {
     }
 
     public void setControlItemsHidden() {

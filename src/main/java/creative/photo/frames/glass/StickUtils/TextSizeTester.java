@@ -19,31 +19,31 @@ class TextSizeTester implements SizeTester {
     // Returns -1 if the text at the given size fits into rectF, 1 if it is too big.
     @Override
     @TargetApi(16)
-    public int measure(int i, RectF rectF) {
+    public int measure(int textSize, RectF rectF) {
         int width = -1;
-        this.owner.textPaint.setTextSize((float) i);
-        String obj = this.owner.getText().toString();
+        this.owner.textPaint.setTextSize((float) textSize);
+        String text = this.owner.getText().toString();
         // Only a maximum of exactly 1 line takes the single-line path; every other value wraps at
         // widthLimit.
         int maxLines = this.owner.getMaxLines() == 1 ? 1 : 0;
         if (maxLines != 0) {
             this.owner.textRect.bottom = (float) this.owner.textPaint.getFontSpacing();
-            this.owner.textRect.right = this.owner.textPaint.measureText(obj);
+            this.owner.textRect.right = this.owner.textPaint.measureText(text);
         } else {
-            StaticLayout staticLayout = new StaticLayout(obj, this.owner.textPaint, this.owner.widthLimit, Layout.Alignment.ALIGN_NORMAL, this.owner.spacingMult, this.owner.spacingAdd, true);
+            StaticLayout staticLayout = new StaticLayout(text, this.owner.textPaint, this.owner.widthLimit, Layout.Alignment.ALIGN_NORMAL, this.owner.spacingMult, this.owner.spacingAdd, true);
             // A maxLines value of -1 means no line limit. Too many lines returns 1 early, without
             // updating textRect.
             if (!(this.owner.getMaxLines() == -1 || staticLayout.getLineCount() <= this.owner.getMaxLines())) {
                 return 1;
             }
             this.owner.textRect.bottom = (float) staticLayout.getHeight();
-            int i2 = -1;
-            for (int i3 = 0; i3 < staticLayout.getLineCount(); i3++) {
-                if (i2 < staticLayout.getLineWidth(i3)) {
-                    i2 = (int) staticLayout.getLineWidth(i3);
+            int maxLineWidth = -1;
+            for (int line = 0; line < staticLayout.getLineCount(); line++) {
+                if (maxLineWidth < staticLayout.getLineWidth(line)) {
+                    maxLineWidth = (int) staticLayout.getLineWidth(line);
                 }
             }
-            this.owner.textRect.right = (float) i2;
+            this.owner.textRect.right = (float) maxLineWidth;
         }
         // The measured rect is moved to the origin, so a fit also requires rectF to start at or
         // before (0,0).
