@@ -76,20 +76,20 @@ public class BitmapHelper {
     }
 
     /**
-     * The bitmap takes v_1's size only. v_2 is drawn second, on top, from the same top-left
-     * corner, and anything outside v_1's bounds is cut off. Returns null if creation fails, for
-     * example when v_1 is not yet laid out and has width 0, or when memory runs out. A failure
+     * The bitmap takes base's size only. overlay is drawn second, on top, from the same top-left
+     * corner, and anything outside base's bounds is cut off. Returns null if creation fails, for
+     * example when base is not yet laid out and has width 0, or when memory runs out. A failure
      * during drawing returns a partly drawn bitmap.
      */
-    public static Bitmap createBitmapFromViews(View v_1, View v_2) {
+    public static Bitmap createBitmapFromViews(View base, View overlay) {
         Bitmap imgbitmap = null;
 
         try {
-            imgbitmap = Bitmap.createBitmap(v_1.getWidth(),
-                    v_1.getHeight(), Bitmap.Config.ARGB_8888);
+            imgbitmap = Bitmap.createBitmap(base.getWidth(),
+                    base.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(imgbitmap);
-            v_1.draw(c);
-            v_2.draw(c);
+            base.draw(c);
+            overlay.draw(c);
         } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
         }
@@ -100,13 +100,13 @@ public class BitmapHelper {
      * Returns null when the view has a zero size or memory runs out. The view draws from the
      * bitmap's origin, whatever its position in its parent.
      */
-    public static Bitmap captureView(View v_2) {
+    public static Bitmap captureView(View view) {
         Bitmap returnedBitmap = null;
         try {
-            returnedBitmap = Bitmap.createBitmap(v_2.getWidth(),
-                    v_2.getHeight(), Bitmap.Config.ARGB_8888);
+            returnedBitmap = Bitmap.createBitmap(view.getWidth(),
+                    view.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(returnedBitmap);
-            v_2.draw(canvas);
+            view.draw(canvas);
         } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
         }

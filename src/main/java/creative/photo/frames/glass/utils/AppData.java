@@ -21,8 +21,8 @@ public class AppData {
     public static Bitmap finalImage;
     public static String savedImagePath;
 
-    public static Bitmap combineViews(View v_1, View v_2) {
-        return BitmapHelper.createBitmapFromViews(v_1, v_2);
+    public static Bitmap combineViews(View base, View overlay) {
+        return BitmapHelper.createBitmapFromViews(base, overlay);
     }
 
     public static Bitmap decodeSampledBitmap(Resources r, int resId, int width, int height) {
