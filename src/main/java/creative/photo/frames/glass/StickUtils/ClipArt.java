@@ -148,7 +148,7 @@ public class ClipArt extends RelativeLayout {
      */
     public void setColor(int color) {
         if (!this.frozen) {
-            ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(new float[]{0.33f, 0.33f, 0.33f, 0.0f, (float) Color.red(color), 0.33f, 0.33f, 0.33f, 0.0f, (float) Color.green(color), 0.33f, 0.33f, 0.33f, 0.0f, (float) Color.blue(color), 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+            ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(new float[]{0.33f, 0.33f, 0.33f, 0.0f, Color.red(color), 0.33f, 0.33f, 0.33f, 0.0f, Color.green(color), 0.33f, 0.33f, 0.33f, 0.0f, Color.blue(color), 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
             this.clipArtImage.getBackground().setColorFilter(colorFilter);
             this.clipArtImage.setTag(color);
             this.clipArtView.performLongClick();

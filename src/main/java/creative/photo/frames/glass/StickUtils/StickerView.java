@@ -89,7 +89,7 @@ public abstract class StickerView extends FrameLayout {
      * parent's container into coordinates inside the parent.
      */
     private float[] toLocalCoordinates(float x, float y) {
-        return new float[]{(float) (x - ((View)getParent()).getX()), (float) (y - ((View) getParent()).getY())};
+        return new float[]{x - ((View)getParent()).getX(), y - ((View) getParent()).getY()};
     }
 
 

@@ -21,13 +21,13 @@ class TextSizeTester implements SizeTester {
     @TargetApi(16)
     public int measure(int textSize, RectF rectF) {
         int width = -1;
-        this.owner.textPaint.setTextSize((float) textSize);
+        this.owner.textPaint.setTextSize(textSize);
         String text = this.owner.getText().toString();
         // Only a maximum of exactly 1 line takes the single-line path; every other value wraps at
         // widthLimit.
         int maxLines = this.owner.getMaxLines() == 1 ? 1 : 0;
         if (maxLines != 0) {
-            this.owner.textRect.bottom = (float) this.owner.textPaint.getFontSpacing();
+            this.owner.textRect.bottom = this.owner.textPaint.getFontSpacing();
             this.owner.textRect.right = this.owner.textPaint.measureText(text);
         } else {
             StaticLayout staticLayout = new StaticLayout(text, this.owner.textPaint, this.owner.widthLimit, Layout.Alignment.ALIGN_NORMAL, this.owner.spacingMult, this.owner.spacingAdd, true);
@@ -36,14 +36,14 @@ class TextSizeTester implements SizeTester {
             if (!(this.owner.getMaxLines() == -1 || staticLayout.getLineCount() <= this.owner.getMaxLines())) {
                 return 1;
             }
-            this.owner.textRect.bottom = (float) staticLayout.getHeight();
+            this.owner.textRect.bottom = staticLayout.getHeight();
             int maxLineWidth = -1;
             for (int line = 0; line < staticLayout.getLineCount(); line++) {
                 if (maxLineWidth < staticLayout.getLineWidth(line)) {
                     maxLineWidth = (int) staticLayout.getLineWidth(line);
                 }
             }
-            this.owner.textRect.right = (float) maxLineWidth;
+            this.owner.textRect.right = maxLineWidth;
         }
         // The measured rect is moved to the origin, so a fit also requires rectF to start at or
         // before (0,0).
