@@ -20,13 +20,11 @@ class TextSizeTester implements SizeTester {
     @Override
     @TargetApi(16)
     public int measure(int textSize, RectF rectF) {
-        int width = -1;
         this.owner.textPaint.setTextSize(textSize);
         String text = this.owner.getText().toString();
         // Only a maximum of exactly 1 line takes the single-line path; every other value wraps at
         // widthLimit.
-        int maxLines = this.owner.getMaxLines() == 1 ? 1 : 0;
-        if (maxLines != 0) {
+        if (this.owner.getMaxLines() == 1) {
             this.owner.textRect.bottom = this.owner.textPaint.getFontSpacing();
             this.owner.textRect.right = this.owner.textPaint.measureText(text);
         } else {
@@ -49,10 +47,9 @@ class TextSizeTester implements SizeTester {
         // before (0,0).
         this.owner.textRect.offsetTo(0.0f, 0.0f);
         if (rectF.contains(this.owner.textRect)) {
-            width = -1;
+            return -1;
         } else {
-            width = 1;
+            return 1;
         }
-        return width;
     }
 }
