@@ -57,8 +57,8 @@ import creative.photo.frames.glass.utils.AppData;
 import creative.photo.frames.holi.R;
 
 /**
- * Editor jobs 4 and 5 (DESIGN.md) in each copy, through EditActivity opened as MainActivity opens
- * it after the crop (extra FINAL_URI), then the rules they rest on.
+ * The editor's photos, masks, frames and effects in each copy, through EditActivity opened as
+ * MainActivity opens it after the crop (extra FINAL_URI), then the rules they rest on.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class EditorJobsTest {
@@ -102,7 +102,7 @@ public class EditorJobsTest {
         freshProcessState();
     }
 
-    /** Job 4: the photo opens masked under frame 0 with the three lists; add photo, 3 at most. */
+    /** The photo opens masked under frame 0 with the three lists; add photo, 3 at most. */
     @Test
     public void opensWithThePhotoAndAddsPhotosUpToThree() throws Exception {
         Activity edit = open(photo("start.png"));
@@ -137,7 +137,7 @@ public class EditorJobsTest {
         assertEquals(1, AppData.shapeItems.size());
     }
 
-    /** Job 5: a tapped photo takes the tapped mask, the tapped effect and the opacity. */
+    /** A tapped photo takes the tapped mask, the tapped effect and the opacity. */
     @Test
     public void shapeEffectAndOpacityChangeTheTappedPhoto() throws Exception {
         Activity edit = open(photo("photo.png"));
@@ -175,7 +175,7 @@ public class EditorJobsTest {
         assertEquals(2, AppData.shapeItems.size());
     }
 
-    /** Job 5: frames; a locked one asks for a video, the reward unlocks it for the next editor. */
+    /** Frames; a locked one asks for a video, the reward unlocks it for the next editor. */
     @Test
     public void freeFrameShowsLockedOneAsksAndARewardUnlocksItForGood() throws Exception {
         Uri start = photo("frames.png");

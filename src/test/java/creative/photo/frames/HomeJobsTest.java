@@ -60,8 +60,8 @@ import creative.photo.frames.forest.utils.Constants;
 import creative.photo.frames.holi.R;
 
 /**
- * Jobs 1 to 3 of DESIGN.md (the home screen, its camera and gallery, its hot-apps and exit
- * dialogs) in each copy, started from the copy's launcher entry with the ads server on loopback;
+ * The home screen, its camera and gallery, and its hot-apps and exit dialogs in each copy,
+ * started from the copy's launcher entry with the ads server on loopback;
  * then the rules they rest on.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class HomeJobsTest {
         server.setAdsAnswer(null);
     }
 
-    /** Job 1: eight buttons; the grid fills from the server (first run posts the download count); a tap counts and opens the store page. */
+    /** Eight buttons; the grid fills from the server (first run posts the download count); a tap counts and opens the store page. */
     @Test
     public void homeOpensWithButtonsAndAdsGrid() throws Exception {
         int downloads = server.getDownloadCount(app.getPackageName());
@@ -125,7 +125,7 @@ public class HomeJobsTest {
         tapOpensStorePage(grid);
     }
 
-    /** Job 1: share opens the chooser with the share text; privacy opens the privacy URL. */
+    /** Share opens the chooser with the share text; privacy opens the privacy URL. */
     @Test
     public void shareAndPrivacy() throws Exception {
         Activity home = home();
@@ -151,7 +151,7 @@ public class HomeJobsTest {
         assertTrue(queued.isEmpty());
     }
 
-    /** Job 2: camera with EXTRA_OUTPUT on a new MediaStore row; cancel deletes it; an unreadable capture ends in crop error 204. */
+    /** Camera with EXTRA_OUTPUT on a new MediaStore row; cancel deletes it; an unreadable capture ends in crop error 204. */
     @Test
     public void cameraCaptureGoesThroughCrop() throws Exception {
         grantAll();
@@ -174,7 +174,7 @@ public class HomeJobsTest {
         assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 2: the photo still goes to the crop when home is recreated while the camera is open. */
+    /** The photo still goes to the crop when home is recreated while the camera is open. */
     @Test
     public void cameraPhotoSurvivesRecreation() throws Exception {
         grantAll();
@@ -187,7 +187,7 @@ public class HomeJobsTest {
         assertEquals(row, shadowOf(home).getNextStartedActivityForResult().intent.getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE"));
     }
 
-    /** Job 2: gallery picker, then a 1:1 crop, then this copy's EditActivity with FINAL_URI. */
+    /** Gallery picker, then a 1:1 crop, then this copy's EditActivity with FINAL_URI. */
     @Test
     public void galleryPickIsCroppedIntoTheEditor() throws Exception {
         grantAll();
@@ -205,7 +205,7 @@ public class HomeJobsTest {
         assertEquals(200, cropped.getHeight());
     }
 
-    /** Job 2: denied, the snackbar with SETTING shows, and SETTING opens this app's settings page. */
+    /** Denied, the snackbar with SETTING shows, and SETTING opens this app's settings page. */
     @Test
     public void deniedShowsSnackbarThatOpensAppSettings() throws Exception {
         Activity home = home();
@@ -243,7 +243,7 @@ public class HomeJobsTest {
         assertEquals(Intent.ACTION_PICK, shadowOf(home).getNextStartedActivityForResult().intent.getAction());
     }
 
-    /** Job 3: hot apps lists the promoted apps; a tap counts the click and opens the store page. */
+    /** Hot apps lists the promoted apps; a tap counts the click and opens the store page. */
     @Test
     public void hotAppsListsPromotedApps() throws Exception {
         Activity home = home();
@@ -251,7 +251,7 @@ public class HomeJobsTest {
         tapOpensStorePage(filledDialogList(6));
     }
 
-    /** Job 3: Back shows the exit dialog (promoted list, more apps); its exit finishes the home screen. */
+    /** Back shows the exit dialog (promoted list, more apps); its exit finishes the home screen. */
     @Test
     public void exitDialogOnBack() throws Exception {
         Activity home = home();

@@ -52,8 +52,8 @@ import creative.photo.frames.glass.utils.AppData;
 import creative.photo.frames.holi.R;
 
 /**
- * Jobs 8 (save, final screen) and 9 (my creations, viewer) in both copies. The wallpaper choices'
- * YES is not pressed: WallpaperManager cannot load under Robolectric 4.18.1 on SDK 35.
+ * Save with its final screen, and my creations with its viewer, in both copies. The wallpaper
+ * choices' YES is not pressed: WallpaperManager cannot load under Robolectric 4.18.1 on SDK 35.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class SaveCreationsJobsTest {

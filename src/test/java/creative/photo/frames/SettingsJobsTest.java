@@ -36,7 +36,7 @@ import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AppController;
 import creative.photo.frames.holi.R;
 
 /**
- * Job 10, Settings, in both copies: opened from the home screen's settings button.
+ * Settings, in both copies: opened from the home screen's settings button.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class SettingsJobsTest {

@@ -49,8 +49,8 @@ import creative.photo.frames.glass.utils.ColorGradients;
 import creative.photo.frames.holi.R;
 
 /**
- * Jobs 6 and 7 in both copies: stickers from SmileyActivity and text from AddtextActivity, through
- * the editor's startActivityForResult round trip, and the sticker controls in the editor.
+ * Stickers and text in both copies: stickers from SmileyActivity and text from AddtextActivity,
+ * through the editor's startActivityForResult round trip, and the sticker controls in the editor.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class StickerTextJobsTest {
