@@ -36,11 +36,11 @@ public class ClipArt extends RelativeLayout {
     Drawable artDrawable;
     int imageIdCounter;
     public LayoutInflater inflater;
-    LinearLayout toolPanelOne;
-    LinearLayout toolPanelTwo;
-    LinearLayout toolPanelThree;
-    LinearLayout toolPanelFour;
-    LinearLayout toolPanelFive;
+    LinearLayout navMenuPanel;
+    LinearLayout opacityPanel;
+    LinearLayout shapePanel;
+    LinearLayout framePanel;
+    LinearLayout effectPanel;
     ImageButton deleteButton;
     ImageButton rotateButton;
     ImageButton scaleButton;
@@ -69,18 +69,18 @@ public class ClipArt extends RelativeLayout {
      * moves through its margins.
      */
     public ClipArt(Context context, Drawable drawable, SeekBar sbOpacityStk,
-                   LinearLayout llOpacityStk, LinearLayout llFontPanel, LinearLayout llShaderStk,
-                   LinearLayout llAlignStk, LinearLayout llShapeConatiner) {
+                   LinearLayout navMenuPanel, LinearLayout opacityPanel, LinearLayout shapePanel,
+                   LinearLayout framePanel, LinearLayout effectPanel) {
         super(context);
         this.context = context;
         clipArtView = this;
         this.artDrawable = drawable;
         this.opacitySeekBar = sbOpacityStk;
-        this.toolPanelOne = llOpacityStk;
-        this.toolPanelTwo = llFontPanel;
-        this.toolPanelThree = llShaderStk;
-        this.toolPanelFour = llAlignStk;
-        this.toolPanelFive = llShapeConatiner;
+        this.navMenuPanel = navMenuPanel;
+        this.opacityPanel = opacityPanel;
+        this.shapePanel = shapePanel;
+        this.framePanel = framePanel;
+        this.effectPanel = effectPanel;
         this.dragOffsetX = 0;
         this.dragOffsetY = 0;
         this.lastX = 0;

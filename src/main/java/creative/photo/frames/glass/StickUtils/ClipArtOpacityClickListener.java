@@ -5,8 +5,7 @@ import android.widget.SeekBar;
 
 /**
  * Shows the opacity panel in place of the other panels and points the opacity seek bar at this
- * clip art. EditActivity passes the navigation menu as the first panel and the opacity panel as
- * the second.
+ * clip art.
  */
 class ClipArtOpacityClickListener implements View.OnClickListener {
     final ClipArt clipArt;
@@ -17,11 +16,11 @@ class ClipArtOpacityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.clipArt.toolPanelOne.setVisibility(View.GONE);
-        this.clipArt.toolPanelThree.setVisibility(View.GONE);
-        this.clipArt.toolPanelFour.setVisibility(View.GONE);
-        this.clipArt.toolPanelFive.setVisibility(View.GONE);
-        this.clipArt.toolPanelTwo.setVisibility(View.VISIBLE);
+        this.clipArt.navMenuPanel.setVisibility(View.GONE);
+        this.clipArt.shapePanel.setVisibility(View.GONE);
+        this.clipArt.framePanel.setVisibility(View.GONE);
+        this.clipArt.effectPanel.setVisibility(View.GONE);
+        this.clipArt.opacityPanel.setVisibility(View.VISIBLE);
         // Each call replaces the seek bar's previous listener.
         this.clipArt.opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

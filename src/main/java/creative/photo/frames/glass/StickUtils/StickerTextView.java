@@ -25,7 +25,7 @@ public class StickerTextView extends StickerView {
 
     AutoResizeTextView textView;
     Context ownerContext;
-    public static LinearLayout fontPanel,opacityPanel,colorPanel,shaderPanel,alignPanel;
+    public static LinearLayout navMenuPanel,opacityPanel,shapePanel,framePanel,effectPanel;
     SeekBar textOpacitySeekBar;
 
 
@@ -34,16 +34,16 @@ public class StickerTextView extends StickerView {
      * Giving textView a field initializer would reset it to null after super() returns.
      */
     public StickerTextView(Context context, SeekBar textOpacity, LinearLayout llTextOpacity,
-                           LinearLayout llFontPanel, LinearLayout llColorStk, LinearLayout llShaderStk,
-                           LinearLayout llAlignStk) {
+                           LinearLayout navMenu, LinearLayout shapes, LinearLayout frames,
+                           LinearLayout effects) {
         super(context);
         this.ownerContext = context;
         opacityPanel=llTextOpacity;
         textOpacitySeekBar=textOpacity;
-        fontPanel = llFontPanel;
-        colorPanel=llColorStk;
-        shaderPanel=llShaderStk;
-        alignPanel=llAlignStk;
+        navMenuPanel = navMenu;
+        shapePanel=shapes;
+        framePanel=frames;
+        effectPanel=effects;
     }
 
     /**
@@ -71,10 +71,10 @@ public class StickerTextView extends StickerView {
      */
     @Override
     public void setTextOpacity() {
-        fontPanel.setVisibility(View.GONE);
-        colorPanel.setVisibility(View.GONE);
-        shaderPanel.setVisibility(View.GONE);
-        alignPanel.setVisibility(View.GONE);
+        navMenuPanel.setVisibility(View.GONE);
+        shapePanel.setVisibility(View.GONE);
+        framePanel.setVisibility(View.GONE);
+        effectPanel.setVisibility(View.GONE);
         opacityPanel.setVisibility(View.VISIBLE);
 
         textOpacitySeekBar.setOnSeekBarChangeListener(new TextOpacitySeekBarListener(this));
