@@ -119,48 +119,48 @@ public class StickerTextView extends StickerView {
     }
 
     /**
-     * i from 0 to 13 picks a gradient. Any other i leaves an empty color array; LinearGradient
-     * rejects fewer than two colors, and the catch swallows that, so the paint is unchanged. z
-     * false does nothing.
+     * gradientIndex from 0 to 13 picks a gradient. Any other index leaves an empty color array;
+     * LinearGradient rejects fewer than two colors, and the catch swallows that, so the paint is
+     * unchanged. enabled false does nothing.
      */
-    public void setColorCombinationShaderAddText(int i, boolean z) {
-        if (z) {
-            int[] iArr = new int[0];
+    public void setColorCombinationShaderAddText(int gradientIndex, boolean enabled) {
+        if (enabled) {
+            int[] colors = new int[0];
             Matrix matrix;
             try {
-                if (i == 0) {
-                    iArr = ColorGradients.rainbowColors();
-                } else if (i == 1) {
-                    iArr = ColorGradients.yellowOrangeColors();
-                } else if (i == 2) {
-                    iArr = ColorGradients.redBlueColors();
-                } else if (i == 3) {
-                    iArr = ColorGradients.orangePinkColors();
-                } else if (i == 4) {
-                    iArr = ColorGradients.tealGreyColors();
-                } else if (i == 5) {
-                    iArr = ColorGradients.cyanBlueColors();
-                } else if (i == 6) {
-                    iArr = ColorGradients.yellowGreenColors();
-                } else if (i == 7) {
-                    iArr = ColorGradients.ltBlueGreenColors();
-                } else if (i == 8) {
-                    iArr = ColorGradients.dpOrangeBlueGreyColors();
-                } else if (i == 9) {
-                    iArr = ColorGradients.dpOrangePurpleColors();
-                } else if (i == 10) {
-                    iArr = ColorGradients.tealPinkColors();
-                } else if (i == 11) {
-                    iArr = ColorGradients.purpleOrangeColors();
-                } else if (i == 12) {
-                    iArr = ColorGradients.tealLightBlueColors();
-                } else if (i == 13) {
-                    iArr = ColorGradients.cyanLightGreenColors();
+                if (gradientIndex == 0) {
+                    colors = ColorGradients.rainbowColors();
+                } else if (gradientIndex == 1) {
+                    colors = ColorGradients.yellowOrangeColors();
+                } else if (gradientIndex == 2) {
+                    colors = ColorGradients.redBlueColors();
+                } else if (gradientIndex == 3) {
+                    colors = ColorGradients.orangePinkColors();
+                } else if (gradientIndex == 4) {
+                    colors = ColorGradients.tealGreyColors();
+                } else if (gradientIndex == 5) {
+                    colors = ColorGradients.cyanBlueColors();
+                } else if (gradientIndex == 6) {
+                    colors = ColorGradients.yellowGreenColors();
+                } else if (gradientIndex == 7) {
+                    colors = ColorGradients.ltBlueGreenColors();
+                } else if (gradientIndex == 8) {
+                    colors = ColorGradients.dpOrangeBlueGreyColors();
+                } else if (gradientIndex == 9) {
+                    colors = ColorGradients.dpOrangePurpleColors();
+                } else if (gradientIndex == 10) {
+                    colors = ColorGradients.tealPinkColors();
+                } else if (gradientIndex == 11) {
+                    colors = ColorGradients.purpleOrangeColors();
+                } else if (gradientIndex == 12) {
+                    colors = ColorGradients.tealLightBlueColors();
+                } else if (gradientIndex == 13) {
+                    colors = ColorGradients.cyanLightGreenColors();
                 }
 
                 // The gradient runs vertically over 150 px and mirrors beyond that. The 180 degree
                 // rotation is about the origin.
-                Shader linearGradient = new LinearGradient(0.0f, 0.0f, 0.0f, 150.0f, iArr, (float[]) null, Shader.TileMode.MIRROR);
+                Shader linearGradient = new LinearGradient(0.0f, 0.0f, 0.0f, 150.0f, colors, null, Shader.TileMode.MIRROR);
                 matrix = new Matrix();
                 matrix.setRotate(180.0f);
                 linearGradient.setLocalMatrix(matrix);
