@@ -10,16 +10,16 @@ import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
  */
 class AdsGridItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final MainActivity activity;
-    final ArrayList items;
+    final ArrayList<AdItem> items;
 
-    AdsGridItemClickListener(MainActivity activity, ArrayList items) {
+    AdsGridItemClickListener(MainActivity activity, ArrayList<AdItem> items) {
         this.activity = activity;
         this.items = items;
     }
 
     @Override
     public void onItemClick(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
-        String packageName = ((AdItem) items.get(position)).getPackageName();
+        String packageName = items.get(position).getPackageName();
         activity.adsGridController.sendClickCount(packageName);
         creative.photo.frames.forest.MitUtils.AdClickLogger.openAppPage(activity, packageName);
     }

@@ -10,16 +10,16 @@ import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
  */
 class SettingsAdsItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final SettingsActivity activity;
-    final ArrayList items;
+    final ArrayList<AdItem> items;
 
-    SettingsAdsItemClickListener(SettingsActivity activity, ArrayList items) {
+    SettingsAdsItemClickListener(SettingsActivity activity, ArrayList<AdItem> items) {
         this.activity = activity;
         this.items = items;
     }
 
     @Override
     public void onItemClick(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
-        String packageName = ((AdItem) items.get(position)).getPackageName();
+        String packageName = items.get(position).getPackageName();
         activity.adsListHelper.sendClickCount(packageName);
         creative.photo.frames.forest.MitUtils.AdClickLogger.openAppPage(activity, packageName);
     }

@@ -9,19 +9,18 @@ import creative.photo.frames.forest.MitUtils.AdClickLogger;
 import creative.photo.frames.forest.MitUtils.AdsGridServiceUtils.AdItem;
 
 /**
- * Every entry in items must be an AdItem; position indexes the list directly, so it must match the
- * grid contents.
+ * Position indexes items directly, so the list must match the grid contents.
  */
 class SettingsAdsItemClickListener implements AdapterView.OnItemClickListener {
     final SettingsActivity settingsActivity;
-    final ArrayList items;
-    SettingsAdsItemClickListener(SettingsActivity a,ArrayList l){
+    final ArrayList<AdItem> items;
+    SettingsAdsItemClickListener(SettingsActivity a,ArrayList<AdItem> l){
         settingsActivity=a;
         items=l;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        final String packageName = ((AdItem) items.get(position)).getPackageName();
+        final String packageName = items.get(position).getPackageName();
         settingsActivity.adsLoader.updateClickCount(packageName);
         AdClickLogger.openAppPage(settingsActivity.activity, packageName);
     }
